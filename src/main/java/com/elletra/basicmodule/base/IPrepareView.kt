@@ -1,0 +1,17 @@
+package com.elletra.basicmodule.base
+
+import androidx.annotation.LayoutRes
+
+interface IPrepareView {
+    /**
+     * Layout resource inflated by setContentViews or createView before any init step runs.
+     */
+    @get:LayoutRes
+    val layout: Int
+
+    fun initSuperData()
+    fun initView()
+    fun initListener()
+    fun initResponseListener()
+    fun initData()
+}

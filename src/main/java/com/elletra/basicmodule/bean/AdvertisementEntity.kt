@@ -1,0 +1,11 @@
+package com.elletra.basicmodule.bean
+
+/**
+ * Each implementer decides for itself whether its ad is shown.
+ */
+interface AdvertisementEntity {
+    /**
+     * 广告是否展示
+     */
+    fun isShow(): Boolean
+}

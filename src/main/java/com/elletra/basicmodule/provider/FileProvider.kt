@@ -1,0 +1,3 @@
+package com.elletra.basicmodule.provider
+
+class FileProvider : androidx.core.content.FileProvider()
