@@ -41,7 +41,7 @@ class AdViewModel : BaseViewModel() {
             connectUrl.postValue(it.toString())
         }, {
             showMsg.value = it.errMsg
-        }, isShowLoading = false, isErrorMsg = true)
+        }, isShowDialog = false, isShowError = true)
     }
 
     fun getAdConfig() {

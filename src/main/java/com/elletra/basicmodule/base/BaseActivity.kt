@@ -49,7 +49,7 @@ abstract class BaseActivity : SwipeBackActivity(), IBaseView, IPrepareView {
     }
 
     open fun setContentViews() {
-        setContentView(layout)
+        setContentView(getLayout())
     }
 
     open fun setupPresenterOrViewModel() {}
@@ -69,7 +69,9 @@ abstract class BaseActivity : SwipeBackActivity(), IBaseView, IPrepareView {
      * The id is resolved by name at runtime, so a layout without a "toolbar" view gives null here.
      */
     val toolBar: View? get() = findViewById(getIdentifier("toolbar"))
+    @get:JvmName("titleBarTitleViewProperty")
     val titleBarTitleView: TextView? get() = mTvToolbarTitle
+    fun getTitleBarTitleView(): TextView? = mTvToolbarTitle
 
     open fun initStatusBar() = StatusBarHelper.initGradientStatusBar(this, toolBar)
 

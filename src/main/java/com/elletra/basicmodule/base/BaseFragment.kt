@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment(), IBaseView, IPrepareView {
     open fun setupPresenterOrViewModel() {}
 
     open fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            inflater.inflate(layout, container, false)
+            inflater.inflate(getLayout(), container, false)
 
     /**
      * Setup runs here, after onCreateView, so initView can reach the root view.

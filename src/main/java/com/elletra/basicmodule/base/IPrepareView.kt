@@ -6,12 +6,12 @@ interface IPrepareView {
     /**
      * Layout resource inflated by setContentViews or createView before any init step runs.
      */
-    @get:LayoutRes
-    val layout: Int
+    @LayoutRes
+    fun getLayout(): Int
 
     fun initSuperData()
     fun initView()
     fun initListener()
-    fun initResponseListener()
+    fun initResponseListener() {}
     fun initData()
 }

@@ -7,5 +7,5 @@ interface AdvertisementEntity {
     /**
      * 广告是否展示
      */
-    fun isShow(): Boolean
+    val isShow: Boolean
 }

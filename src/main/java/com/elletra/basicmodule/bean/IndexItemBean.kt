@@ -17,7 +17,6 @@ data class IndexItemBean(
      * Returns class_type unchanged, so each distinct class_type value needs its own layout
      * registered with the adapter.
      */
-    override fun getItemType(): Int {
-        return class_type
-    }
+    override val itemType: Int
+        get() = class_type
 }

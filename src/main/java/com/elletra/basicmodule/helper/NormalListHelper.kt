@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Wires paging for one list: page starts at 1, refresh resets it, and each load-more increments
  * it. mAdapter and srlList must be non-null before init and setData.
  */
-class NormalListHelper<T, VH : BaseViewHolder?>(
+class NormalListHelper<T, VH : BaseViewHolder>(
     private val context: Context,
     private val srlList: SmartRefreshLayout? = null,
     private val rvList: RecyclerView,

@@ -1,15 +1,17 @@
 package com.elletra.basicmodule.http
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Codes here match BaseResult: 200 success, 401 and 406 as errors.
  */
 class Result<T> (
-    var Data: T?,
-    var Code: Int,
-    var Msg: String
+    @SerializedName("Data") var data: T?,
+    @SerializedName("Code") var code: Int,
+    @SerializedName("Msg") var msg: String
 ) {
     override fun toString(): String {
-        return "Result(Code=$Code, Msg=$Msg, Data=$Data)"
+        return "Result(Code=$code, Msg=$msg, Data=$data)"
     }
 
     companion object {

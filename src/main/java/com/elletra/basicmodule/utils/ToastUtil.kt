@@ -16,7 +16,7 @@ object ToastUtil {
         if (BaseApplication.instance.applicationContext !== null) {
             val toast: Toast = Toast.makeText(
                 BaseApplication.instance.applicationContext,
-                null, duration
+                msg, duration
             )
             toast.setText(msg)
             toast.show()

@@ -51,8 +51,7 @@ class ComicChapterFragment : BaseMvvmFragment<FragmentComicChapterBinding, Comic
             }
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_comic_chapter
+    override fun getLayout(): Int = R.layout.fragment_comic_chapter
 
     override fun initSuperData() {
         arguments?.run {

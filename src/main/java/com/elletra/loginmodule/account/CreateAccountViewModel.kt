@@ -17,7 +17,7 @@ import com.elletra.loginmodule.http.AccountRepository
 import kotlinx.coroutines.launch
 
 class CreateAccountViewModel : BaseViewModel() {
-    private val repository by lazy { AccountRepository.instance }
+    private val repository by lazy { AccountRepository.getInstance() }
 
     val createAccountResult = MutableLiveData<Int>()
 
@@ -34,12 +34,12 @@ class CreateAccountViewModel : BaseViewModel() {
                 //登录成功
                 SpUser.saveUserInfo(
                     UserInfoBean(
-                        result.data.user_id,
-                        result.data.token,
+                        result.data!!.user_id,
+                        result.data!!.token,
                         true,
                         0,
-                        result.data.user_type,
-                        result.data.vip_expires_time
+                        result.data!!.user_type,
+                        result.data!!.vip_expires_time
                     )
                 )
                 // Set only after the user info is saved, so the observer's finish and result code

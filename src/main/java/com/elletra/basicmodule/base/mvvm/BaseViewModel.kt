@@ -36,10 +36,10 @@ open class BaseViewModel : ViewModel() {
     fun <T : Any> launchOnlyResult(
         block: suspend CoroutineScope.() -> IBaseResponse<T>,
         success: (T) -> Unit,
-        error: (ResponseThrowable) -> Unit = { if (isShowErrorToast) showMsg.postValue("网络开小差了,请再试一下吧~") },
+        error: ((ResponseThrowable) -> Unit)? = null,
         complete: () -> Unit = { },//完成
         isShowDialog: Boolean = true,//是否显示加载框
-        isShowErrorToast: Boolean = true
+        isShowError: Boolean = true
     ) {
         // postValue is used so this is safe to call from any thread. The value reaches observers
         // on the main thread.
@@ -57,10 +57,13 @@ open class BaseViewModel : ViewModel() {
                         throw ResponseThrowable(response.code(), response.msg())
                     response.data()
                 }
-                success(data)
+                @Suppress("UNCHECKED_CAST")
+                success(data as T)
             } catch (e: Throwable) {
                 // Every Throwable is normalised by ExceptionHandle before error sees it.
-                error(ExceptionHandle.handleException(e))
+                val throwable = ExceptionHandle.handleException(e)
+                if (error != null) error(throwable)
+                else if (isShowError) showMsg.postValue("网络开小差了,请再试一下吧~")
             } finally {
                 // This runs after both success and error, so the dialog is never left showing.
                 if (isShowDialog)   showLoading.postValue(false)

@@ -34,6 +34,16 @@ object SpUser {
     private const val DETAILS_AD_COUNT = "DETAILS_AD_COUNT"
     private const val DETAILS_AD_DATE = "DETAILS_AD_DATE"
 
+    // property forms of getUserInfo()/getUserGender() for the callers that use them
+    @get:JvmName("userInfoProperty")
+    val userInfo: UserInfoBean get() = getUserInfo()
+
+    @get:JvmName("userGenderProperty")
+    @set:JvmName("userGenderProperty")
+    var userGender: Int
+        get() = getUserGender()
+        set(value) = setUserGender(value)
+
     fun getUserInfo(): UserInfoBean {
         val jsonStr = SharedPreferencesUtil.getInstance().getString(USER_INFO, "")
         // An empty or missing entry gives a default UserInfoBean instead of null.

@@ -10,7 +10,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.elletra.basicmodule.R
 import com.elletra.basicmodule.base.BaseActivity
 import com.elletra.basicmodule.utils.DisplayUtils
-import com.ylzinfo.basicmodule.utils.statusbar.StatusBarConst
+import com.elletra.basicmodule.utils.statusbar.StatusBarConst
 
 object StatusBarHelper {
 

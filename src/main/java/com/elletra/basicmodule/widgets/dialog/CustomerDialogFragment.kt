@@ -23,7 +23,11 @@ class CustomerDialogFragment : DialogFragment() {
     private var contentText = ""
     private var cancelText = ""
     private var confirmText = ""
-    var onItemClick: ((Int) -> Unit)? = null
+    private var onItemClick: ((Int) -> Unit)? = null
+
+    fun setOnItemClick(onItemClick: (Int) -> Unit) {
+        this.onItemClick = onItemClick
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,3 @@
+package com.elletra.basicmodule.event
+
+class UserChangeEvent(val position: Int) : BaseEvent()

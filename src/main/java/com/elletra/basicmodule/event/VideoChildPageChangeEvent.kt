@@ -1,0 +1,3 @@
+package com.elletra.basicmodule.event
+
+class VideoChildPageChangeEvent(val position: Int) : BaseEvent()

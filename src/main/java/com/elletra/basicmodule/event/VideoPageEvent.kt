@@ -1,0 +1,3 @@
+package com.elletra.basicmodule.event
+
+class VideoPageEvent(val position: Int) : BaseEvent()

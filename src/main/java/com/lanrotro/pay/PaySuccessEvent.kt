@@ -1,0 +1,6 @@
+package com.lanrotro.pay
+
+/**
+ * Posted once an order is confirmed paid.
+ */
+class PaySuccessEvent
