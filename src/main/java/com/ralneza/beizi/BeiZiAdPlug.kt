@@ -22,7 +22,7 @@ import com.onelang.lib_ads.base.IAdPlug
 class BeiZiAdPlug : IAdPlug {
 
     override fun init(context: Context) {
-        BeiZis.init(context, AdConfig().getAppId())
+        BeiZis.init(context, AdConfig().appId)
     }
 
     /**
@@ -44,7 +44,7 @@ class BeiZiAdPlug : IAdPlug {
         val beiziSpAd = SplashAd(
             context,
             null,
-            AdConfig().getSplash(),
+            AdConfig().splash,
             object : AdListener {
                 override fun onAdShown() {
                     callBack.onAdShown()
@@ -98,7 +98,7 @@ class BeiZiAdPlug : IAdPlug {
         // after loadAd.
         val beiziBig = NativeAd(
             context,
-            AdConfig().getInfoFlowBig(),
+            AdConfig().infoFlowBig,
             object : NativeAdListener {
                 override fun onAdClick() {
                 }
@@ -147,7 +147,7 @@ class BeiZiAdPlug : IAdPlug {
         val smallStyle = 4
         val beiziSmall = NativeAd(
             context,
-            AdConfig().getInfoFlowSmall(),
+            AdConfig().infoFlowSmall,
             object : NativeAdListener {
                 override fun onAdClick() {
                 }
@@ -195,7 +195,7 @@ class BeiZiAdPlug : IAdPlug {
         val bigStyle = 1
         val nativeBig = NativeAd(
             context,
-            AdConfig().getInfoFlowBig(),
+            AdConfig().infoFlowBig,
             object : NativeAdListener {
                 override fun onAdLoaded(view: View) {
                     callBack.onAdLoaded(view)

@@ -11,6 +11,7 @@ import com.elletra.basicmodule.ad.AdViewModel;
 import com.elletra.basicmodule.config.Config;
 import com.elletra.basicmodule.http.HttpConst;
 import com.lanrotro.umeng.share.UmSharePlug;
+import com.ralneza.beizi.BeiZiAdPlug;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.lang.reflect.Method;
@@ -49,6 +50,8 @@ public class BaseApplication extends Application {
         AdViewModel adViewModel = new AdViewModel();
         adViewModel.getAdConfigResult().observeForever(list -> AdManager.INSTANCE.setMAdList(list == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(list)));
         adViewModel.getAdConfig();
+        BeiZiAdPlug adPlug = BeiZiAdPlug.getInstance();
+        if (adPlug != null) adPlug.init(this);
     }
 
     /** What ARouter's Gradle plugin does at build time: register the route tables, then init. */
