@@ -6,7 +6,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.elletra.basicmodule.base.mvvm.BaseMvvmActivity
 import com.elletra.basicmodule.base.mvvm.BaseViewModel
+import com.elletra.basicmodule.db.user.SpUser
 import com.elletra.basicmodule.event.TabLayoutChangeEvent
+import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.basicmodule.event.TabSelectEvent
 import com.elletra.basicmodule.update.UpdateAppBean
 import com.elletra.basicmodule.update.UpdateHelper
@@ -36,7 +38,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, BaseViewModel>() {
     }
 
     override fun initData() {
-
+        // a first start has no account yet: the guest-account screen creates one (result 10001)
+        if (!SpUser.getUserInfo().is_login) RouterHelper.build("/account/LoginActivity").navigation(this, 10001)
+        updateAppViewModel.checkVersion()
     }
 
     override fun initListener() {

@@ -32,7 +32,7 @@ class MainTabHelper(private val mActivity: MainActivity) {
 
 
 
-        viewPager.adapter = MainPagerAdapter(mActivity, fragmentList)
+        viewPager.adapter = LazyLoadFragmentStateAdapter(mActivity.supportFragmentManager, mActivity.lifecycle).apply { fragmentList.forEach { addFragment(it) } }
         // Keeping every page offscreen keeps all fragments alive, so the list entries stay the
         // live instances; this assumes main_type has one title per page.
         viewPager.offscreenPageLimit = tabTitleList.size
