@@ -1,7 +1,11 @@
 package com.elletra.basicmodule.ad
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.elletra.basicmodule.bean.AdBean
 import com.elletra.basicmodule.db.user.SpUser
+import com.elletra.basicmodule.router.RouterHelper
 
 object AdManager {
     const val APP_ID = 0// 一個應用ID后台系統分配的
@@ -30,5 +34,21 @@ object AdManager {
             }
         }
         return false
+    }
+
+    /**
+     * 广告点击: type 1 opens the in-app H5 page, any other type hands ad_url to an outside viewer.
+     */
+    fun clickAd(activity: Activity, bean: AdBean) {
+        if (bean.type == 1) {
+            RouterHelper.build("/basic_module/H5Activity")
+                .withString("url", bean.ad_url)
+                .withString("id", bean.classname)
+                .withString("method", bean.methodname)
+                .withString("adId", bean.id.toString())
+                .navigation(activity, 10004)
+        } else {
+            activity.startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(bean.ad_url)), 10004)
+        }
     }
 }

@@ -13,6 +13,7 @@ import cn.jzvd.Jzvd
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.basicmodule.utils.DpAndPx
 import com.elletra.basicmodule.utils.TimeUtils
 import com.ralneza.mod_select.bean.SelectVideoBean
@@ -30,6 +31,10 @@ class GirlVideoAdapter :
         val jzDataSource = JZDataSource(item.url, item.title)
         jzDataSource.looping = false
         holder.jzvdStd.setUp(jzDataSource, Jzvd.SCREEN_NORMAL, JZMediaExo::class.java)
+        holder.setText(R.id.tv_title, item.title)
+        holder.getView<View>(R.id.cv_see).setOnClickListener {
+            RouterHelper.build("/details/VideoDetailsActivity").withInt("itemId", item.id).navigation()
+        }
         Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER)
         val llCollect = holder.getView<LinearLayout>(R.id.ll_collect)
         // Local per bind: each rebind makes a fresh flag, so the 600 ms guard only covers clicks

@@ -13,6 +13,7 @@ import cn.jzvd.Jzvd
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.basicmodule.utils.DpAndPx
 import com.elletra.basicmodule.utils.TimeUtils
 import com.ralneza.mod_select.bean.SelectVideoBean
@@ -38,6 +39,10 @@ class SelectVideoAdapter : BaseQuickAdapter<SelectVideoBean, SelectVideoAdapter.
         // advancing to the next item.
         source.looping = false
         holder.jzvdStd.setUp(source, 0, JZMediaExo::class.java)
+        holder.setText(R.id.tv_title, item.title)
+        holder.getView<View>(R.id.cv_see).setOnClickListener {
+            RouterHelper.build("/details/VideoDetailsActivity").withInt("itemId", item.id).navigation()
+        }
         Jzvd.setVideoImageDisplayType(0) //缩放
         //收藏
         holder.getView<LinearLayout>(R.id.ll_collect).apply {

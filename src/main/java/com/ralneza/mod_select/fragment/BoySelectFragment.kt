@@ -103,7 +103,7 @@ class BoySelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectVi
     private var progressIndex: Long = 0
 
     override fun initListener() {
-        normalListHelper?.setOnRefresh {
+        normalListHelper?.onRefresh = {
             // Trial users have no paged list, so refresh and load-more are ended immediately
             // instead of calling the list endpoint.
             if (isTry) {
@@ -113,7 +113,7 @@ class BoySelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectVi
                 viewModel.getSelectList(type, page, rid)
             }
         }
-        normalListHelper?.setOnLoadMoreListener {
+        normalListHelper?.onLoadMoreListener = {
             if (isTry) {
                 normalListHelper?.setLoadMoreEnd()
             } else {
@@ -122,7 +122,7 @@ class BoySelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectVi
             }
         }
 
-        normalListHelper?.setOnDownScrollListener {
+        normalListHelper?.onDownScrollListener = {
             if (isTry) {
                 binding.clThumb.visibility = View.VISIBLE
                 binding.vMask.visibility = View.VISIBLE
@@ -139,14 +139,13 @@ class BoySelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectVi
 
         }
         binding.ivNetError.click {
-            page = 1
-            viewModel.getSelectList(type, page, rid)
+            normalListHelper?.setOnRefresh()
         }
-        mAdapter.setOnNextClick {
+        mAdapter.onNextClick = {
             binding.recyclerView.smoothScrollToPosition(it + 1)
         }
 
-        mAdapter.setOnCompletionListener {
+        mAdapter.onCompletionListener = {
             // it is the index of the video that finished; if another item follows, scroll to it,
             // otherwise trial users see the VIP cover and full users request the next page.
             if (mAdapter.data.size > it + 1) {
@@ -159,17 +158,16 @@ class BoySelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectVi
                 } else {
                     // page is advanced before the request, so a failed request leaves page one
                     // ahead of the loaded data.
-                    page++
-                    viewModel.getSelectList(type, page, rid)
+                    normalListHelper?.onLoadMore()
                 }
             }
         }
 
-        mAdapter.setOnStartStatus {
+        mAdapter.onStartStatus = {
             isStart = it
         }
 
-        mAdapter.setOnProgressListener {
+        mAdapter.onProgressListener = {
             progressIndex = it
         }
     }

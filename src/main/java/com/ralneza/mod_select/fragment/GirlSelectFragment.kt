@@ -99,7 +99,7 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
     }
 
     override fun initListener() {
-        normalListHelper?.setOnRefresh { pageIndex ->
+        normalListHelper?.onRefresh = { pageIndex ->
             if (isTry){
                 normalListHelper?.setFinishRefresh()
             } else {
@@ -108,7 +108,7 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
             }
         }
 
-        normalListHelper?.setOnLoadMoreListener { pageIndex ->
+        normalListHelper?.onLoadMoreListener = { pageIndex ->
             if(isTry){
                 normalListHelper?.setLoadMoreEnd()
             } else {
@@ -117,7 +117,7 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
             }
         }
 
-        normalListHelper?.setOnDownScrollListener{
+        normalListHelper?.onDownScrollListener = {
             // In trial mode, scrolling down brings back the thumbnail and mask over the list.
             if (isTry){
                 binding.clThumb.visibility = View.VISIBLE
@@ -158,8 +158,7 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
             MainScope().launch {
                 if (netErrorClicked) return@launch
                 // 重新加载
-                page = 1
-                viewModel.getSelectList(type = type, page = page, rid = rid)
+                normalListHelper?.setOnRefresh()
                 netErrorClicked = true
                 delay(600L)
                 netErrorClicked = false
@@ -167,7 +166,7 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
         }
 
         //-------------------------列表单独事件--------------------
-        mAdapter.setOnNextClick {
+        mAdapter.onNextClick = {
             // Scrolling to the next item plays it through onPageSelected; no explicit start is
             // needed.
             binding.recyclerView.smoothScrollToPosition(it + 1)
@@ -175,7 +174,7 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
 
         // it is the index of the finished item. With 10 items and it = 9, 10 > 10 is false, so
         // trial mode shows the paywall and normal mode requests the next page.
-        mAdapter.setOnCompletionListener {
+        mAdapter.onCompletionListener = {
             //自动播放下一个
             if (mAdapter.data.size > (it + 1)) {
                 binding.recyclerView.smoothScrollToPosition(it + 1)
@@ -184,17 +183,16 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
                     binding.clThumb.visibility = View.VISIBLE
                     binding.vMask.visibility = View.VISIBLE
                 } else {
-                    page += 1
-                    viewModel.getSelectList(type = type, page = page, rid = rid)
+                    normalListHelper?.onLoadMore()
                 }
             }
         }
 
-        mAdapter.setOnStartStatus {
+        mAdapter.onStartStatus = {
             isStart = it
         }
 
-        mAdapter.setOnProgressListener {
+        mAdapter.onProgressListener = {
             progressIndex = it
         }
     }

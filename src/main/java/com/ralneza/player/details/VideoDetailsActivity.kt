@@ -25,7 +25,7 @@ import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.basicmodule.utils.DpAndPx
 import com.elletra.basicmodule.utils.TimeUtils
 import com.elletra.basicmodule.utils.ToastUtil
-import com.elletra.basicmodule.utils.click
+import com.elletra.basicmodule.ktx.click
 import com.elletra.basicmodule.utils.decoration.ltemDecoration
 import com.ralneza.player.R
 import com.ralneza.player.adapter.TagAdapter
@@ -158,13 +158,13 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
             }
         })
 
-        binding.topView.setOnFinishClick {
+        binding.topView.onFinishClick = {
             finish()
         }
-        binding.bottomView.setOnStartPlayClick {
+        binding.bottomView.onStartPlayClick = {
             binding.videoPlayView.startButton.performClick()
         }
-        binding.bottomView.setOnScreenClick {
+        binding.bottomView.onScreenClick = {
             binding.videoPlayView.gotoFullscreen()
         }
         binding.bottomView.setOnSeekBarChangeListener(object :
@@ -225,7 +225,7 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
             }
         })
 
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             // The current video is released before the next one loads, because setVideoPlay reuses
             // the same player view for the new item.
             Jzvd.releaseAllVideos()
@@ -235,7 +235,7 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
 
         binding.tvCollect.click(600) {
             showLoading()
-            viewModel.collect(itemId, videoType)
+            viewModel.collectVideo(itemId, videoType, !isCollect)
         }
     }
 
@@ -398,7 +398,7 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Back closes the screen straight away and returns false, so onBackPressed and
         // Jzvd.backPress are not reached for this key.
-        if (keyCode === KeyEvent.KEYCODE_BACK) {
+        if (keyCode === KeyEvent.KEYCODE_BACK && Jzvd.CURRENT_JZVD?.screen != Jzvd.SCREEN_FULLSCREEN) {
             finish()
             return false
         }

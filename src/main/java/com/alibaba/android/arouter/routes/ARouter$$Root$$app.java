@@ -16,6 +16,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("basic_module", BasicModule.class);
         routes.put("account", Account.class);
+        routes.put("select", Select.class);
+        routes.put("details", Details.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -35,6 +37,20 @@ public class ARouter$$Root$$app implements IRouteRoot {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
             route(atlas, RouteType.ACTIVITY, com.elletra.loginmodule.account.CreateAccountActivity.class, "/account/LoginActivity");
+        }
+    }
+
+    public static class Select implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.FRAGMENT, com.ralneza.mod_select.fragment.SelectGroupFragment.class, "/select/SelectGroupFragment");
+        }
+    }
+
+    public static class Details implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.ACTIVITY, com.ralneza.player.details.VideoDetailsActivity.class, "/details/VideoDetailsActivity");
         }
     }
 }

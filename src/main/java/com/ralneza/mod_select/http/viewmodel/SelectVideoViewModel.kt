@@ -54,7 +54,7 @@ class SelectVideoViewModel: BaseViewModel(){
                 repository.getSelectList(ParamUtil.sign(muHashMap))
             },
             success = {
-                listResult.value = it.items
+                listResult.value = it.items.toMutableList()
             },
             error = {
                 if (it.code == 1006 || it.code == 403) {
@@ -63,7 +63,7 @@ class SelectVideoViewModel: BaseViewModel(){
                     netErrorResult.value = true
                 }
             }
-            , needLoad = false, flowToMainThread = false)
+            , isShowDialog = false)
     }
 
     /**
@@ -82,7 +82,7 @@ class SelectVideoViewModel: BaseViewModel(){
             error = {
                 showMsg.value = it.errMsg
             }
-            , needLoad = false, flowToMainThread = true)
+            , isShowDialog = false)
     }
 
 }
