@@ -156,8 +156,7 @@ class BoySelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectVi
                     binding.clThumb.visibility = View.VISIBLE
                     binding.vMask.visibility = View.VISIBLE
                 } else {
-                    // page is advanced before the request, so a failed request leaves page one
-                    // ahead of the loaded data.
+                    // the list helper keeps the one page count
                     normalListHelper?.onLoadMore()
                 }
             }
