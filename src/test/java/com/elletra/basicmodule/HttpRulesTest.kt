@@ -68,6 +68,6 @@ class HttpRulesTest : AppTest() {
         val messages = mutableListOf<String>()
         viewModel.showMsg.observeForever { messages += it }
         run(viewModel, withError = false) { throw ConnectException() }
-        assertEquals(1, messages.size)
+        waitUntil("the message") { messages.size == 1 }
     }
 }
