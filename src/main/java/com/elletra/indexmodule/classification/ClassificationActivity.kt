@@ -112,7 +112,7 @@ class ClassificationActivity : BaseMvvmActivity<ActivityClassificationBinding, C
             }
         }
 
-        groupTagAdapter.setOnItemClick { _, _, _ ->
+        groupTagAdapter.onItemClick = { _, _, _ ->
             val stringBF = StringBuilder()
             // The filter key is rebuilt from every selected tag across all groups, not just from
             // the group that was clicked.

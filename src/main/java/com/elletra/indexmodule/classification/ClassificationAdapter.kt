@@ -44,7 +44,7 @@ class ClassificationAdapter(data: MutableList<ItemBean>) :
             holder.setText(R.id.tv_title, title)
             holder.setText(R.id.tv_tag, stringBuilder.toString())//标签
             //处理是否是定制
-            val iv_custom = holder.getView<ImageView>(com.elletra.collection.R.id.iv_custom)
+            val iv_custom = holder.getView<ImageView>(R.id.iv_custom)
             // Only the value 1 shows the custom badge; any other value hides it.
             if (is_custom == 1) {
                 iv_custom.visibility = View.VISIBLE

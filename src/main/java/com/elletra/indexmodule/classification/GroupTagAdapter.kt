@@ -36,7 +36,7 @@ class GroupTagAdapter : BaseQuickAdapter<ClassTagBean, BaseViewHolder>(R.layout.
         childAdapter.setList(item.tagArray)
         // Clears the first selected tag, then selects the tapped one. At most one tag per group
         // stays selected, provided the data starts with at most one selection.
-        childAdapter.setOnItemClick { position, title ->
+        childAdapter.onItemClick = { position, title ->
             //遍历找到第一个选中的设置为false
             val oldSize = childAdapter.data.size - 1
             if (oldSize >= 0) {

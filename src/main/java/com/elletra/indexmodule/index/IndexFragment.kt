@@ -81,7 +81,7 @@ class IndexFragment : BaseMvvmFragment<FragmentBaseConfigIndexBinding, HomeViewM
     }
 
     override fun initResponseListener() {
-        viewModel.getHomeConfigResult().observe(this) {
+        viewModel.homeConfigResult.observe(this) {
             hideLoading()
             // Ad slot 2 decides whether the tab pages are set up with a first-show ad hook or with
             // a no-op listener.
@@ -104,7 +104,7 @@ class IndexFragment : BaseMvvmFragment<FragmentBaseConfigIndexBinding, HomeViewM
                 }
             }
         }
-        viewModel.getTipsResult().observe(this) { tipsBean ->
+        viewModel.tipsResult.observe(this) { tipsBean ->
             // 1为弹 0为不弹
             if (tipsBean != null && tipsBean.show == 1) {
                 // The chapter count for ads is stored only when the dialog is shown.
@@ -141,16 +141,16 @@ class IndexFragment : BaseMvvmFragment<FragmentBaseConfigIndexBinding, HomeViewM
             SpUser.saveCustomVipBtn(tipsBean.custom_btn)
         }
         // A network error shows the tips text, and tapping it reloads the page config.
-        viewModel.getNetErrorResult().observe(this) {
+        viewModel.netErrorResult.observe(this) {
             binding.tvTips.visibility = View.VISIBLE
         }
     }
 
     private fun openAdInitView(list: MutableList<ConfigBean>) {
         var adItem: AdBean? = null
-        for (i in 0..AdManager.getMAdList().lastIndex) {
-            if (AdManager.getMAdList()[i].number == 2) {
-                adItem = AdManager.getMAdList()[i]
+        for (i in 0..AdManager.mAdList.lastIndex) {
+            if (AdManager.mAdList[i].number == 2) {
+                adItem = AdManager.mAdList[i]
                 break
             }
         }
@@ -192,15 +192,15 @@ class IndexFragment : BaseMvvmFragment<FragmentBaseConfigIndexBinding, HomeViewM
         var insertAdDialog: InsertAdDialog? = null
         BeiZiAdPlug.getInstance()?.showDialogInfoFlowAd(
             requireContext(),
-            DpAndPx.px2dip(ScreenUtil.getScreenWidth()) - 40, object : DialogInfoFlowAdCallback {
-                override fun onAdLoaded(view: View?) {
+            DpAndPx.px2dip(ScreenUtil.getScreenWidth().toFloat()) - 40, object : DialogInfoFlowAdCallback {
+                override fun onAdLoaded(view: View) {
                     if (view != null) {
                         insertAdDialog = InsertAdDialog(view)
                         DialogHelper.show(insertAdDialog!!, this@IndexFragment)
                     }
                 }
 
-                override fun onAdClosed(view: View?) {
+                override fun onAdClosed(view: View) {
                     insertAdDialog?.dismissAllowingStateLoss()
                 }
 

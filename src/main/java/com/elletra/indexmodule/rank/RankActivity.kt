@@ -104,7 +104,7 @@ class RankActivity : BaseMvvmActivity<ActivityRankBinding, RankViewModel>(),OnLo
                 }
             }
         }
-        classAdapter.setOnItemClick{position ->
+        classAdapter.onItemClick = {position ->
             for (i in classAdapter.data.indices){
                 if (classAdapter.data[i].isSelect) {
                     classAdapter.data[i].isSelect = false
@@ -117,7 +117,7 @@ class RankActivity : BaseMvvmActivity<ActivityRankBinding, RankViewModel>(),OnLo
             updateUi(classAdapter.data[position])
 
         }
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             RouterHelper.build("/comic/ComicDetailActivity")
                 .withInt("comic_id",mAdapter.data[it].id)
                 .navigation()
@@ -172,7 +172,7 @@ class RankActivity : BaseMvvmActivity<ActivityRankBinding, RankViewModel>(),OnLo
             // initData to reload the classes, which then reloads the first page of the first
             // class.
             emptyView =
-                LayoutInflater.from(this).inflate(com.elletra.collection.R.layout.net_error_layout, null, false)
+                LayoutInflater.from(this).inflate(R.layout.net_error_layout, null, false)
             //防止600ms内重复点击
             var isSingleClick = false
             emptyView.setOnClickListener{

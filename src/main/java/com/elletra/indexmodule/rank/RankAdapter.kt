@@ -56,7 +56,7 @@ class RankAdapter(data: MutableList<RankItemBean>) :
 
         }
 
-        holder.getView<ImageView>(com.elletra.collection.R.id.iv_custom).apply {
+        holder.getView<ImageView>(R.id.iv_custom).apply {
             visibility = if (item.is_custom == 1) {
                 View.VISIBLE
             }else{
@@ -90,7 +90,7 @@ class RankAdapter(data: MutableList<RankItemBean>) :
                         this,
                         R.mipmap.ic_tag_hot_small,
                         radius = 5,
-                        radiusCorner = 2
+                        type = 2
                     )
                 }
                 2 -> {
@@ -99,7 +99,7 @@ class RankAdapter(data: MutableList<RankItemBean>) :
                         this,
                         R.mipmap.ic_tag_new_small,
                         radius = 5,
-                        radiusCorner = 2
+                        type = 2
                     )
                 }
                 else -> {

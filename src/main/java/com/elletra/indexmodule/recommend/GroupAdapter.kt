@@ -84,7 +84,7 @@ class GroupAdapter:BaseMultiItemQuickAdapter<IndexItemBean, BaseViewHolder>(),Lo
                     recyclerView.addItemDecoration(ltemDecoration(DpAndPx.dp2px(3.0f),DpAndPx.dp2px(3.0f),DpAndPx.dp2px(0.0f),DpAndPx.dp2px(20.0f)) )
                 }
                 hotRecommendAdapter.setList(item.list)
-                hotRecommendAdapter.setOnItemClick {
+                hotRecommendAdapter.onItemClick = {
                     // Child clicks report both the outer row position and the inner index.
                     onChildItemClick?.invoke(holder.layoutPosition,it)
                 }
@@ -108,7 +108,7 @@ class GroupAdapter:BaseMultiItemQuickAdapter<IndexItemBean, BaseViewHolder>(),Lo
                         DpAndPx.dp2px(20.0f)) )
                 }
                 guessYouLikeAdapter.setList(item.list)
-                guessYouLikeAdapter.setOnItemClick {
+                guessYouLikeAdapter.onItemClick = {
                     onChildItemClick?.invoke(holder.layoutPosition,it)
                 }
             }
@@ -129,7 +129,7 @@ class GroupAdapter:BaseMultiItemQuickAdapter<IndexItemBean, BaseViewHolder>(),Lo
                         DpAndPx.dp2px(20.0f)) )
                 }
                 rankListAdapter.setList(item.list)
-                rankListAdapter.setOnItemClick {
+                rankListAdapter.onItemClick = {
                     onChildItemClick?.invoke(holder.layoutPosition,it)
                 }
             }
@@ -150,7 +150,7 @@ class GroupAdapter:BaseMultiItemQuickAdapter<IndexItemBean, BaseViewHolder>(),Lo
                         DpAndPx.dp2px(20.0f)) )
                 }
                 amwayAdapter.setList(item.list)
-                amwayAdapter.setOnItemClick {
+                amwayAdapter.onItemClick = {
                     onChildItemClick?.invoke(holder.layoutPosition,it)
                 }
             }

@@ -113,8 +113,8 @@ class HomeItemFragment : BaseMvvmFragment<FragmentRecommendBinding, HomeViewMode
             .inflate(R.layout.item_recycler_view_foot_layout, null, false)
         // 为精选添加底布局
         selectAdapter.addFooterView(footView)
-        groupAdapter.setUseEmpty(false)
-        selectAdapter.setUseEmpty(false)
+        groupAdapter.isUseEmpty = false
+        selectAdapter.isUseEmpty = false
         // 初始化空布局的View
         emptyView = LayoutInflater.from(context).inflate(
             R.layout.net_error_layout,
@@ -154,13 +154,13 @@ class HomeItemFragment : BaseMvvmFragment<FragmentRecommendBinding, HomeViewMode
         /**
          * 点击item时的方法
          */
-        groupAdapter.setOnItemClick { position ->
+        groupAdapter.onItemClick = { position ->
             RouterHelper.build("/index/SeeMoreActivity").withString("title", groupAdapter.data[position].title).withInt("id",groupAdapter.data[position].id).navigation()
         }
-        groupAdapter.setOnChildItemClick { position,index ->
+        groupAdapter.onChildItemClick = { position,index ->
             RouterHelper.build("/comic/ComicDetailActivity").withInt("comic_id", groupAdapter.data[position].list[index].id).navigation()
         }
-        selectAdapter.setOnItemClick { position ->
+        selectAdapter.onItemClick = { position ->
             if (position >= 0) {
                 RouterHelper.build("/comic/ComicDetailActivity")
                     .withInt("comic_id", selectAdapter.data[position].id)
@@ -192,7 +192,7 @@ class HomeItemFragment : BaseMvvmFragment<FragmentRecommendBinding, HomeViewMode
             }
             // When the result is empty, this handler is attached to the previous adapter, whose
             // items may not match this empty list.
-            bannerAdapter.setOnItemClick { bannerPosition ->
+            bannerAdapter.onItemClick = { bannerPosition ->
                 //1 漫画详情页；2 H5网页；3 VIP充值界面；4 VIP专属界面；5 外链-跳转三方浏览器；6 广告网页；7 搜索关键字；8 游戏界面
                 when (it[bannerPosition].type) {
                     1 -> {

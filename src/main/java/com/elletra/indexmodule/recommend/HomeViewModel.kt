@@ -52,8 +52,7 @@ class HomeViewModel : BaseViewModel() {
                 }
                 showMsg.value = it.errMsg
             },
-            isShowDialog = false,
-            isLogin = true)
+            isShowDialog = false)
     }
 
     /**
@@ -73,8 +72,7 @@ class HomeViewModel : BaseViewModel() {
             {
                 showMsg.value = it.errMsg
             },
-            isShowDialog = false,
-            isLogin = true)
+            isShowDialog = false)
     }
 
     /**
@@ -89,7 +87,7 @@ class HomeViewModel : BaseViewModel() {
                 repository.getRecommend(paramSign)
             },
             {
-                recommendResult.value = it.items
+                recommendResult.value = it.items.toMutableList()
             },
             {
                 if (it.code == 1006 || it.code == 403) {
@@ -97,8 +95,7 @@ class HomeViewModel : BaseViewModel() {
                 }
                 showMsg.value = it.errMsg
             },
-            isShowDialog = false,
-            isLogin = true)
+            isShowDialog = false)
     }
 
     /**
@@ -117,7 +114,7 @@ class HomeViewModel : BaseViewModel() {
                 repository.getMoreSelect(paramSign)
             },
             {
-                selectResult.value = it.items
+                selectResult.value = it.items.toMutableList()
                 // total is posted after items, so an observer of totalResult can compare it with
                 // the list it has just received to tell whether more pages remain.
                 totalResult.value = it.total
@@ -125,8 +122,7 @@ class HomeViewModel : BaseViewModel() {
             {
                 showMsg.value = it.errMsg
             },
-            isShowDialog = false,
-            isLogin = true)
+            isShowDialog = false)
     }
 
     /**
@@ -145,8 +141,7 @@ class HomeViewModel : BaseViewModel() {
             {
                 showMsg.value = it.errMsg
             },
-            isShowDialog = false,
-            isLogin = true)
+            isShowDialog = false)
     }
 
     /**
@@ -172,8 +167,7 @@ class HomeViewModel : BaseViewModel() {
             {
 
             },
-            isShowDialog = false,
-            isLogin = true)
+            isShowDialog = false)
     }
 
 }

@@ -33,7 +33,7 @@ class SeeMoreAdapter(data: MutableList<ItemBean>) :
 
         // This id comes from the collection module's R class, so item_see_more must hold a view
         // with that id.
-        val ivCustom = holder.getView<ImageView>(com.elletra.collection.R.id.iv_custom)
+        val ivCustom = holder.getView<ImageView>(R.id.iv_custom)
         if (1 == item.is_custom) {
             ivCustom.visibility = View.VISIBLE
         } else {

@@ -16,6 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("basic_module", BasicModule.class);
         routes.put("account", Account.class);
+        routes.put("index", Index.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -35,6 +36,16 @@ public class ARouter$$Root$$app implements IRouteRoot {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
             route(atlas, RouteType.ACTIVITY, com.elletra.loginmodule.account.CreateAccountActivity.class, "/account/LoginActivity");
+        }
+    }
+
+    public static class Index implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.FRAGMENT, com.elletra.indexmodule.index.IndexFragment.class, "/index/IndexFragment");
+            route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.classification.ClassificationActivity.class, "/index/ClassificationActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.rank.RankActivity.class, "/index/RankActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.seemore.SeeMoreActivity.class, "/index/SeeMoreActivity");
         }
     }
 }
