@@ -1,6 +1,10 @@
 package com.elletra.indexmodule
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import com.liulishuo.filedownloader.services.FileDownloadService
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +21,23 @@ import com.elletra.basicmodule.widgets.dialog.CustomerDialogFragment
 import com.elletra.comic.AppTest
 import com.elletra.indexmodule.index.IndexFragment
 import com.elletra.indexmodule.recommend.HomeItemFragment
+import com.elletra.indexmodule.recommend.GroupAdapter
+import com.elletra.indexmodule.recommend.RecommendBannerAdapter
+import com.elletra.indexmodule.adapter.SelectAdapter
+import com.elletra.basicmodule.bean.BannerBean
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.youth.banner.Banner
+import com.elletra.indexmodule.index.BaseAdDialog
+import com.elletra.indexmodule.dialog.ElleTraAdDialog
+import androidx.fragment.app.Fragment
+import android.provider.Settings
+import org.robolectric.shadows.ShadowToast
+import com.elletra.indexmodule.classification.ClassificationActivity
+import com.elletra.indexmodule.classification.ClassificationAdapter
+import com.elletra.indexmodule.rank.RankActivity
+import com.elletra.indexmodule.rank.RankAdapter
+import com.elletra.indexmodule.seemore.SeeMoreActivity
+import com.elletra.indexmodule.seemore.SeeMoreAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,10 +96,17 @@ abstract class HomeTestBase : AppTest() {
         layout(0, 0, 1080, 20000)
         val v = findViewHolderForAdapterPosition(i)!!.itemView
         (if (id == 0) v else v.findViewById(id)).performClick()
-        waitUntil { true }
+        idle()
     }
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     fun tapTab(home: IndexFragment, i: Int) = home.binding.rvTab.clickRow(i)
+
+    inline fun <reified T : Fragment> dialog(host: AppCompatActivity): T? {
+        idle()
+        return host.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+    }
 }
 
 class HomeTest : HomeTestBase() {
@@ -105,5 +133,131 @@ class HomeTest : HomeTestBase() {
 
         home.binding.ivSearch.performClick()
         assertEquals("", asked("/search/SearchActivity").extras.getString("key"))
+    }
+
+    /** H2: banner, groups and the "for you" feed of a channel; their links; load-more to the end. */
+    @Test
+    fun channelPage() {
+        user()
+        val (host, home) = openHome()
+        val p = page(host, 1)
+        val feed = p.binding.rvMore.adapter as SelectAdapter
+        val header = feed.headerLayout!!
+        val groups = header.findViewById<RecyclerView>(R.id.rv_recommend)
+        waitUntil("groups and feed") { groups.adapter!!.itemCount == 2 && feed.data.size == 10 }
+
+        val banner = header.findViewById<Banner<BannerBean, RecommendBannerAdapter>>(R.id.header_banner)
+        assertEquals(listOf(1, 2), (0 until banner.realCount).map { (banner.adapter as RecommendBannerAdapter).getData(it).id })
+        val pager = banner.viewPager2
+        fun clickBanner() = (pager.getChildAt(0) as RecyclerView).clickRow(pager.currentItem)
+        clickBanner()
+        assertEquals(1, asked("/comic/ComicDetailActivity").extras.getInt("comic_id"))
+        pager.setCurrentItem(pager.currentItem + 1, false)
+        clickBanner()
+        val h5 = asked("/basic_module/H5Activity").extras
+        assertEquals(listOf(backend.baseUrl() + "page/welfare", "btn", "click", "2"), listOf("url", "id", "method", "adId").map { h5.getString(it) })
+        waitUntil("banner click report") { backend.state().requests("V1.Ad.ClickStatistics").any { it.s("adid") == "2" && it.s("type") == "1" } }
+
+        AskedRoutes.asked.clear()
+        val hot = groups.findViewHolderForAdapterPosition(0)!!.itemView
+        hot.findViewById<RecyclerView>(R.id.recycler_view).clickRow(1)
+        assertEquals(3, asked("/comic/ComicDetailActivity").extras.getInt("comic_id"))
+        hot.findViewById<View>(R.id.tv_watch_more).performClick()
+        val more = asked("/index/SeeMoreActivity").extras
+        assertEquals("热门推荐" to 1, more.getString("title") to more.getInt("id"))
+
+        for (size in listOf(20, 21)) {
+            p.binding.rvMore.scrollToPosition(feed.itemCount - 1)
+            waitUntil("feed of $size") { feed.data.size == size }
+        }
+        assertEquals(listOf(0, 10, 20), backend.state().requests("V1.Home.ForYourChoice").filter { it.i("channel_type") == 1 }.map { it.i("lastid") }.takeLast(3))
+        waitUntil("end of feed") { feed.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+
+        // the other channels bring the rank and amway group layouts
+        for ((tab, type) in listOf(1 to 3, 2 to 4)) {
+            tapTab(home, tab)
+            val rows = (page(host, tab + 1).binding.rvMore.adapter as SelectAdapter).headerLayout!!.findViewById<RecyclerView>(R.id.rv_recommend)
+            waitUntil("group of type $type") { rows.adapter!!.itemCount == 1 }
+            assertEquals(type, (rows.adapter as GroupAdapter).data[0].itemType)
+            waitUntil { (rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) == 4 }
+        }
+    }
+
+    /** H3: tag groups from the stand-in, first tags preselected; load-more to the end; a tag reloads the list. */
+    @Test
+    fun tagFilter() {
+        val a = open(RouterHelper.build("/index/ClassificationActivity"), ClassificationActivity::class.java)
+        val list = a.binding.rvClassification.adapter as ClassificationAdapter
+        waitUntil("first page") { list.data.size == 20 && a.binding.rvTag.adapter!!.itemCount == 3 }
+        a.binding.rvClassification.scrollToPosition(list.itemCount - 1)
+        waitUntil("second page") { list.data.size == 21 }
+        assertEquals(LoadMoreStatus.End, list.loadMoreModule.loadMoreStatus)
+        val asked = backend.state().requests("V1.Classify.FilterList").takeLast(2)
+        assertEquals(listOf("1,20,30" to 1, "1,20,30" to 2), asked.map { it.s("whereParams") to it.i("page") })
+
+        a.binding.rvTag.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_group_tag).clickRow(1)
+        waitUntil("热血 only") { list.data.size == 3 }
+        assertEquals(listOf(1, 2, 7), list.data.map { it.id })
+        assertEquals("2,20,30" to 1, backend.state().requests("V1.Classify.FilterList").last().let { it.s("whereParams") to it.i("page") })
+        a.binding.rvClassification.clickRow(0)
+        assertEquals(1, asked("/comic/ComicDetailActivity").extras.getInt("comic_id"))
+    }
+
+    /** H4: rank classes with the first selected and its list; another class reloads. */
+    @Test
+    fun rankings() {
+        val a = open(RouterHelper.build("/index/RankActivity"), RankActivity::class.java)
+        val list = a.binding.recyclerView.adapter as RankAdapter
+        waitUntil("classes and list") { a.binding.rvClass.adapter!!.itemCount == 4 && list.data.size == 20 }
+        assertEquals("人气榜", a.binding.tvTitle.text.toString())
+        assertEquals(listOf(1, 7, 2), list.data.take(3).map { it.id })
+        a.binding.rvClass.clickRow(3)
+        waitUntil("finished comics") { list.data.size == 3 }
+        assertEquals("完结榜" to listOf(3, 5, 9), a.binding.tvTitle.text.toString() to list.data.map { it.id })
+        a.binding.recyclerView.clickRow(1)
+        assertEquals(5, asked("/comic/ComicDetailActivity").extras.getInt("comic_id"))
+    }
+
+    /** H5: the group's comics for the id given, paged by 10 to the end. */
+    @Test
+    fun seeMore() {
+        val a = open(RouterHelper.build("/index/SeeMoreActivity").withString("title", "热门推荐").withInt("id", 1), SeeMoreActivity::class.java)
+        assertEquals("热门推荐", a.binding.toolbarTitle.text.toString())
+        val list = a.binding.recyclerView.adapter as SeeMoreAdapter
+        waitUntil("first page") { list.data.size == 10 }
+        a.binding.recyclerView.scrollToPosition(list.itemCount - 1)
+        waitUntil("last page") { list.data.size == 12 && list.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(listOf(1, 3, 2, 7, 5, 8, 4, 6, 9, 10, 11, 12), list.data.map { it.id })
+        assertEquals(listOf(1, 2), backend.state().requests("V1.Home.RecommendCartoon").filter { it.i("id") == 1 }.map { it.i("page") })
+    }
+
+    /** H6: a free user's first tab tap shows the house ad; its click is counted and opens the ad page by type. */
+    @Test
+    fun homeInsertAd() {
+        val me = user()
+        waitUntil("ad list") { AdManager.isShow(2) }
+        val (host, home) = openHome()
+        tapTab(home, 1)
+        val ad = dialog<BaseAdDialog>(host)!!
+        ad.requireView().findViewById<View>(R.id.iv_ad).performClick()
+        val h5 = asked("/basic_module/H5Activity").extras
+        assertEquals(listOf(backend.baseUrl() + "page/ad12", "btn", "click", "12"), listOf("url", "id", "method", "adId").map { h5.getString(it) })
+        waitUntil("ad click report") { backend.state().requests("V1.Ad.ClickStatistics").any { it.s("adid") == "12" && it.s("type") == "2" && it.i("user_id") == me.user_id } }
+        tapTab(home, 2)
+        assertEquals(null, dialog<BaseAdDialog>(host))
+    }
+
+    /** H7: the APK promo dialog downloads the APK from its link when tapped. */
+    @Test
+    fun apkPromoDialog() {
+        // the downloader's service, bound as the system would
+        val service = FileDownloadService.SeparateProcessService::class.java
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), Robolectric.buildService(service).create().get().onBind(Intent()))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ElleTraAdDialog("", backend.baseUrl() + "apk/promo.apk", host).show(host.supportFragmentManager, "promo")
+        idle()
+        host.supportFragmentManager.findFragmentByTag("promo")!!.requireView().findViewById<View>(R.id.iv_ad).performClick()
+        assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
+        waitUntil("the downloaded APK goes to install") { shadowOf(host).nextStartedActivityForResult?.intent?.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES }
     }
 }

@@ -206,9 +206,9 @@ class HomeItemFragment : BaseMvvmFragment<FragmentRecommendBinding, HomeViewMode
                         viewModel.statisticalClick(it[bannerPosition].id.toString(),"1")
                         RouterHelper.build("/basic_module/H5Activity")
                             .withString("url", it[bannerPosition].url)
-                            .withString("id", it[bannerPosition].id.toString())
-                            .withString("method", it[bannerPosition].classname)
-                            .withString("adId", it[bannerPosition].methodname)
+                            .withString("id", it[bannerPosition].classname)
+                            .withString("method", it[bannerPosition].methodname)
+                            .withString("adId", it[bannerPosition].id.toString())
                             .navigation()
                     }
 

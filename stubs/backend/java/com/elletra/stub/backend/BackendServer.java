@@ -96,8 +96,8 @@ public final class BackendServer {
             if (path.startsWith("/img/")) send(ex, 200, "image/png", png(path));
             else if (path.startsWith("/page/") || path.startsWith("/pay"))
                 send(ex, 200, "text/html; charset=utf-8", page(path, ex.getRequestURI().getQuery()));
-            else if (path.startsWith("/apk/") || path.startsWith("/video/"))
-                send(ex, 200, path.startsWith("/apk/") ? "application/vnd.android.package-archive" : "video/mp4", new byte[0]);
+            else if (path.startsWith("/apk/")) send(ex, 200, "application/vnd.android.package-archive", path.getBytes(StandardCharsets.UTF_8));
+            else if (path.startsWith("/video/")) send(ex, 200, "video/mp4", new byte[0]);
             else {
                 byte[] body = ex.getRequestBody().readAllBytes();
                 String method = path.endsWith("api.php") ? "Connect.api" : query(ex.getRequestURI().getRawQuery(), "s");
