@@ -3,47 +3,46 @@ package com.elletra.indexmodule
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import com.liulishuo.filedownloader.services.FileDownloadService
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.service.PretreatmentService
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.elletra.basicmodule.ad.AdManager
+import com.elletra.basicmodule.bean.BannerBean
 import com.elletra.basicmodule.bean.UserInfoBean
 import com.elletra.basicmodule.db.user.SpUser
 import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.basicmodule.web.AdWebActivity
 import com.elletra.basicmodule.widgets.dialog.CustomerDialogFragment
 import com.elletra.comic.AppTest
-import com.elletra.indexmodule.index.IndexFragment
-import com.elletra.indexmodule.recommend.HomeItemFragment
-import com.elletra.indexmodule.recommend.GroupAdapter
-import com.elletra.indexmodule.recommend.RecommendBannerAdapter
 import com.elletra.indexmodule.adapter.SelectAdapter
-import com.elletra.basicmodule.bean.BannerBean
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.youth.banner.Banner
-import com.elletra.indexmodule.index.BaseAdDialog
-import com.elletra.indexmodule.dialog.ElleTraAdDialog
-import androidx.fragment.app.Fragment
-import android.provider.Settings
-import org.robolectric.shadows.ShadowToast
 import com.elletra.indexmodule.classification.ClassificationActivity
 import com.elletra.indexmodule.classification.ClassificationAdapter
+import com.elletra.indexmodule.dialog.ElleTraAdDialog
+import com.elletra.indexmodule.index.BaseAdDialog
+import com.elletra.indexmodule.index.IndexFragment
 import com.elletra.indexmodule.rank.RankActivity
 import com.elletra.indexmodule.rank.RankAdapter
+import com.elletra.indexmodule.recommend.GroupAdapter
+import com.elletra.indexmodule.recommend.HomeItemFragment
+import com.elletra.indexmodule.recommend.RecommendBannerAdapter
 import com.elletra.indexmodule.seemore.SeeMoreActivity
 import com.elletra.indexmodule.seemore.SeeMoreAdapter
+import com.liulishuo.filedownloader.services.FileDownloadService
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Records every route the app asks for, found or not (routes of parts not in the build are lost). */
 class AskedRoutes : PretreatmentService {
@@ -91,12 +90,26 @@ abstract class HomeTestBase : AppTest() {
         return p
     }
 
-    fun RecyclerView.clickRow(i: Int, id: Int = 0) {
+    fun RecyclerView.clickRow(i: Int) {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 20000)
-        val v = findViewHolderForAdapterPosition(i)!!.itemView
-        (if (id == 0) v else v.findViewById(id)).performClick()
+        findViewHolderForAdapterPosition(i)!!.itemView.performClick()
         idle()
+    }
+
+    fun HomeItemFragment.banner() = (binding.rvMore.adapter as SelectAdapter).headerLayout!!
+        .findViewById<Banner<BannerBean, RecommendBannerAdapter>>(R.id.header_banner)
+
+    fun HomeItemFragment.bannerIds(): List<Int> {
+        waitUntil("banner") { banner().realCount > 0 }
+        return (0 until banner().realCount).map { (banner().adapter as RecommendBannerAdapter).getData(it).id }
+    }
+
+    /** Shows the banner of [id] (page 0 is the loop's copy of the last) and taps it. */
+    fun HomeItemFragment.clickBanner(id: Int) {
+        val pager = banner().viewPager2
+        pager.setCurrentItem(bannerIds().indexOf(id) + 1, false)
+        (pager.getChildAt(0) as RecyclerView).clickRow(pager.currentItem)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -146,14 +159,10 @@ class HomeTest : HomeTestBase() {
         val groups = header.findViewById<RecyclerView>(R.id.rv_recommend)
         waitUntil("groups and feed") { groups.adapter!!.itemCount == 2 && feed.data.size == 10 }
 
-        val banner = header.findViewById<Banner<BannerBean, RecommendBannerAdapter>>(R.id.header_banner)
-        assertEquals(listOf(1, 2), (0 until banner.realCount).map { (banner.adapter as RecommendBannerAdapter).getData(it).id })
-        val pager = banner.viewPager2
-        fun clickBanner() = (pager.getChildAt(0) as RecyclerView).clickRow(pager.currentItem)
-        clickBanner()
+        assertEquals(listOf(1, 2), p.bannerIds())
+        p.clickBanner(1)
         assertEquals(1, asked("/comic/ComicDetailActivity").extras.getInt("comic_id"))
-        pager.setCurrentItem(pager.currentItem + 1, false)
-        clickBanner()
+        p.clickBanner(2)
         val h5 = asked("/basic_module/H5Activity").extras
         assertEquals(listOf(backend.baseUrl() + "page/welfare", "btn", "click", "2"), listOf("url", "id", "method", "adId").map { h5.getString(it) })
         waitUntil("banner click report") { backend.state().requests("V1.Ad.ClickStatistics").any { it.s("adid") == "2" && it.s("type") == "1" } }

@@ -1,0 +1,59 @@
+package com.elletra.indexmodule
+
+import android.content.Intent
+import com.elletra.basicmodule.ad.AdManager
+import com.elletra.basicmodule.web.AdWebActivity
+import com.elletra.indexmodule.dialog.InsertAdDialog
+import com.elletra.indexmodule.index.BaseAdDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class HomeRulesTest : HomeTestBase() {
+
+    /** Slot 2 quota: the house ad show_num (2) times a day, then the BeiZi ad; a VIP user gets none. */
+    @Test
+    fun insertAdDailyQuotaAndVip() {
+        user()
+        waitUntil("ad list") { AdManager.isShow(2) }
+        val shown = (1..3).map {
+            val (host, home) = openHome()
+            tapTab(home, 1)
+            waitUntil("an ad") { host.supportFragmentManager.fragments.any { it is BaseAdDialog || it is InsertAdDialog } }
+            host.supportFragmentManager.fragments.first { it is BaseAdDialog || it is InsertAdDialog }.javaClass
+        }
+        assertEquals(listOf(BaseAdDialog::class.java, BaseAdDialog::class.java, InsertAdDialog::class.java), shown)
+
+        user(type = 1)
+        val (host, home) = openHome()
+        tapTab(home, 1)
+        waitUntil { page(host, 2).isResumed }
+        assertEquals(emptyList<Any>(), host.supportFragmentManager.fragments.filter { it is BaseAdDialog || it is InsertAdDialog })
+    }
+
+    /** Banner types 3, 5, 6, 7 and 8 (1 and 2 are in the channel page test); 5 and 8 are counted. */
+    @Test
+    fun bannerClickTypes() {
+        val me = user(type = 1)
+        val (host, home) = openHome()
+        tapTab(home, 1)
+        val boys = page(host, 2)
+        assertEquals(listOf(1, 2, 4, 9, 10), boys.bannerIds())
+        boys.clickBanner(4)
+        assertEquals("机甲", asked("/search/SearchActivity").extras.getString("key"))
+        boys.clickBanner(9)
+        waitUntil("link opened outside") { shadowOf(host).nextStartedActivity?.let { it.action == Intent.ACTION_VIEW && it.dataString == backend.baseUrl() + "page/out" } == true }
+        boys.clickBanner(10)
+        val game = asked("/basic_module/WebGameActivity").extras
+        assertEquals(listOf(backend.baseUrl() + "page/game", "10", "小游戏"), listOf("url", "id", "method").map { game.getString(it) })
+        waitUntil("clicks counted") { backend.state().requests("V1.Ad.ClickStatistics").map { it.s("adid") to it.s("type") }.containsAll(listOf("9" to "1", "10" to "1")) }
+
+        tapTab(home, 2)
+        val girls = page(host, 3)
+        girls.clickBanner(11)
+        assertEquals(backend.baseUrl() + "page/welfare?uid=" + me.user_id, asked("/basic_module/AdWebActivity").extras.getString("url"))
+        waitUntil("welfare page") { shadowOf(host).nextStartedActivityForResult?.let { it.intent.component!!.className == AdWebActivity::class.java.name && it.requestCode == 10004 } == true }
+        girls.clickBanner(12)
+        asked("/vip/VipPayActivity")
+    }
+}
