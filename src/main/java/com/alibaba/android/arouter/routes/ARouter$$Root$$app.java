@@ -18,6 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("account", Account.class);
         routes.put("select", Select.class);
         routes.put("details", Details.class);
+        routes.put("index", Index.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -51,6 +52,16 @@ public class ARouter$$Root$$app implements IRouteRoot {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
             route(atlas, RouteType.ACTIVITY, com.ralneza.player.details.VideoDetailsActivity.class, "/details/VideoDetailsActivity");
+        }
+    }
+
+    public static class Index implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.FRAGMENT, com.elletra.indexmodule.index.IndexFragment.class, "/index/IndexFragment");
+            route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.classification.ClassificationActivity.class, "/index/ClassificationActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.rank.RankActivity.class, "/index/RankActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.seemore.SeeMoreActivity.class, "/index/SeeMoreActivity");
         }
     }
 }
