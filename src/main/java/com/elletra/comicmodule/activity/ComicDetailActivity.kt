@@ -24,7 +24,7 @@ import com.elletra.basicmodule.event.ChapterEmptyEvent
 import com.elletra.basicmodule.event.CollectionStatusEvent
 import com.elletra.basicmodule.event.EventBusHelper
 import com.elletra.basicmodule.event.UpdateDetailsEvent
-import com.elletra.basicmodule.ext.click
+import com.elletra.basicmodule.ktx.click
 import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.basicmodule.utils.ArithHelper
 import com.elletra.basicmodule.utils.DisplayUtils
@@ -50,18 +50,18 @@ import org.greenrobot.eventbus.ThreadMode
 class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDetailViewModel>(), OnLoadMoreListener {
     private lateinit var mAdapter: ComicChapterAdapter
 
-    @Autowired
+    @Autowired(name = "comic_id")
     @JvmField
     var mComicId = 0
 
-    private var mComicDetailBean: ComicDetailsBean? = null
+    var mComicDetailBean: ComicDetailsBean? = null
     private lateinit var mEmptyView: View
-    private var comicTitle: String = ""
-    private var isAsc = true
+    var comicTitle: String = ""
+    var isAsc = true
     private var totalPage = 0
-    private var page = 1
-    private var readIndex = -1
-    private var chapterId = 0
+    var page = 1
+    var readIndex = -1
+    var chapterId = 0
 
     override fun getLayout(): Int {
         return R.layout.activity_comic_detail
@@ -132,7 +132,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
     fun collect() {
         showLoading()
         var i = 0
-        if (mComicDetailBean!!.is_collect() == 0) {
+        if (mComicDetailBean!!.is_collect == 0) {
             i = 1
         }
         viewModel.collectComic(mComicId, i)
@@ -142,7 +142,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
         if (mComicDetailBean != null) {
             showLoading()
             var i = 0
-            if (mComicDetailBean!!.is_like() == 0) {
+            if (mComicDetailBean!!.is_like == 0) {
                 i = 1
             }
             viewModel.doLikeComic(mComicId, i)
@@ -164,14 +164,14 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
             hideLoading()
             EventBusHelper.post(CollectionStatusEvent())
             if (it) {
-                if (mComicDetailBean != null) mComicDetailBean!!.set_collect(1)
+                if (mComicDetailBean != null) mComicDetailBean!!.is_collect = 1
                 binding.ivCollect.setImageResource(R.mipmap.ic_collect_select)
                 if (mComicDetailBean != null) {
                     mComicDetailBean!!.collect_num++
                 }
                 ToastUtil.showToast("收藏成功")
             } else {
-                if (mComicDetailBean != null) mComicDetailBean!!.set_collect(0)
+                if (mComicDetailBean != null) mComicDetailBean!!.is_collect = 0
                 binding.ivCollect.setImageResource(R.mipmap.ic_collect_normal)
                 if (mComicDetailBean!!.collect_num > 0) {
                     if (mComicDetailBean != null) {
@@ -186,7 +186,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
             hideLoading()
             if (it) {
                 if (mComicDetailBean != null) {
-                    mComicDetailBean!!.set_like(1)
+                    mComicDetailBean!!.is_like = 1
                 }
                 binding.ivFavor.setImageResource(R.mipmap.ic_favor_select_48)
                 if (mComicDetailBean != null) {
@@ -195,7 +195,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
                 ToastUtil.showToast("点赞成功")
             } else {
                 if (mComicDetailBean != null) {
-                    mComicDetailBean!!.set_like(0)
+                    mComicDetailBean!!.is_like = 0
                 }
                 binding.ivFavor.setImageResource(R.mipmap.ic_favor_normal_48)
                 if (mComicDetailBean != null) {
@@ -215,13 +215,13 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
                 binding.adBanner.addBannerLifecycleObserver(this).setAdapter(adapter).setIndicatorGravity(
                     2
                 ).setBannerGalleryEffect(5, 3, 0.9f).isAutoLoop(true)
-                adapter.setOnItemClick { position ->
+                adapter.onItemClick = { position ->
                     val data = it[position]
                     if (data.url.isNotEmpty()) {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.url)))
-                    } else if (data.comicid > 0) {
+                    } else if (data.data_id > 0) {
                         startActivity(
-                            Intent(this, ComicDetailActivity::class.java).putExtra("mComicId", data.comicid)
+                            Intent(this, ComicDetailActivity::class.java).putExtra("comic_id", data.data_id)
                         )
                     }
                 }
@@ -263,7 +263,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
 
     private lateinit var verifyDialog: VerifyDialogFragment
     private var tagList: ArrayList<String> = ArrayList()
-    private var isCanShowAd = false
+    var isCanShowAd = false
     private fun updateView(item: ComicDetailsBean) {
         readIndex = mComicDetailBean!!.record.chapter_index
         chapterId = mComicDetailBean!!.record.cartoonid
@@ -272,13 +272,14 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
         val s = if (item.finish == 1) "连载中" else "已完结"
         binding.tvAuthor.text = item.author + "  |  " + s
         ImageLoaderUtils.loadImageCenterCropWithRadius(binding.ivCover, item.thumb, 9);
-        binding.ivCustom.visibility = if (item.is_custom() == 1) VISIBLE else GONE
+        binding.ivCustom.visibility = if (item.is_custom == 1) VISIBLE else GONE
         val comicHistoryEntity =
             BrowsingComicHistoryEntity(item.id, item.title, item.thumb, 0, 0)
         BrowsingComicHistoryUtil.save(comicHistoryEntity)
 
         tagList.clear()
         tagList.addAll(item.tag)
+        tagAdapter.notifyDataSetChanged()
         binding.tvHot.text = item.views.toString()
         binding.tvCollect.text = item.collect_num.toString()
         binding.tvFavorNum.text = item.like_num.toString()
@@ -287,29 +288,29 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
         } else {
             binding.tvPreview.text = "继续阅读：${item.record.chapter_name}"
         }
-        if (item.is_like() > 0) {
+        if (item.is_like > 0) {
             binding.ivFavor.setImageResource(R.mipmap.ic_favor_select_48)
         } else {
             binding.ivFavor.setImageResource(R.mipmap.ic_favor_normal_48)
         }
 
-        if (item.is_collect() > 0) {
+        if (item.is_collect > 0) {
             binding.ivCollect.setImageResource(R.mipmap.ic_collect_select)
         } else {
             binding.ivCollect.setImageResource(R.mipmap.ic_collect_normal)
         }
-        val isSensitive = item.is_sensitive()
+        val isSensitive = item.is_sensitive
         if (isSensitive > 0) {
             if (SpUser.isNeedShowDialog(
                     VerifyDialogBean(
                         item.id,
-                        item.is_sensitive(),
+                        item.is_sensitive,
                         TimeUtils.getStrTime(System.currentTimeMillis() / 1000, "yyyy-MM-dd")
                     )
                 )
             ) {
                 verifyDialog = VerifyDialogFragment()
-                verifyDialog.setOnCancelClick {
+                verifyDialog.onCancelClick = {
                     finish()
                 }
                 DialogHelper.show(verifyDialog, this)
@@ -323,7 +324,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
             } else {
                 index = readIndex
             }
-            ComicPreviewActivity.start(this@ComicDetailActivity, mComicId, index, chapterId, comicTitle, mComicDetailBean!!.is_custom() == 1)
+            ComicPreviewActivity.start(this@ComicDetailActivity, mComicId, index, chapterId, comicTitle, mComicDetailBean!!.is_custom == 1)
         }
 
         binding.tvSort.click(600) {
@@ -338,7 +339,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
         }
         binding.tvIntroduction.text = item.description
 
-        mAdapter = ComicChapterAdapter(readIndex,item.thumb,item.is_custom() == 1,item.id)
+        mAdapter = ComicChapterAdapter(readIndex,item.thumb,item.is_custom == 1,item.id)
         val manager = GridLayoutManager(this, 3)
         // The last item (load-more footer) spans the full row
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -374,7 +375,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
                 realPosition,
                 chapterId,
                 comicTitle,
-                mComicDetailBean!!.is_custom() == 1
+                mComicDetailBean!!.is_custom == 1
             )
         }
         viewModel.getChapterList(mComicId, page, isAsc)
@@ -390,7 +391,7 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
         if (event.isUnLock) {
             for (last in (0..mAdapter.data.size - 1)) {
                 if (event.position == mAdapter.data[last].cartoonid) {
-                    mAdapter.data[last].set_buy(1)
+                    mAdapter.data[last].is_buy = 1
                     mAdapter.notifyItemChanged(last)
                     break
                 }

@@ -98,7 +98,7 @@ class ComicPreviewActivity :
 
 
     private lateinit var comicPreviewAdapter: ComicPreviewAdapter
-    private lateinit var comicChapterAdapter: ComicPreviewChapterAdapter
+    lateinit var comicChapterAdapter: ComicPreviewChapterAdapter
 
     private lateinit var loadMoreFootView: View
     private lateinit var loadMoreProgress: ProgressBar
@@ -110,9 +110,9 @@ class ComicPreviewActivity :
 
     private var settingHeight = 0f
 
-    private var comicId = 0
-    private var comicIndex = 0
-    private var chapterId = 0
+    var comicId = 0
+    var comicIndex = 0
+    var chapterId = 0
     private var isChapterLoadMore = false
     private var isComicLoadMore = false
     private var isNeedMore = false
@@ -126,13 +126,13 @@ class ComicPreviewActivity :
     private var thumb = ""
     private var isCustom = false
 
-    private var slideType = 0
+    var slideType = 0
     private var currentChapterTotalNum = 0
     private var currentChapterName = ""
     private var screenOrientation = SpComicReader.getScreenOrientation()
     private lateinit var customTipDialog: CustomTipDialog
 
-    private var isEnoughPay = false
+    var isEnoughPay = false
 
     // 自动加载上一章节
     private var isLastAutoPage = false
@@ -357,7 +357,7 @@ class ComicPreviewActivity :
         comicChapterAdapter.notifyItemChanged(comicIndex)
     }
 
-    private fun initPaymentChapter(
+    fun initPaymentChapter(
         isNeedPayment: Boolean,
         price: Int = 0,
         title: String = "",
@@ -428,7 +428,8 @@ class ComicPreviewActivity :
                 RouterHelper.build("/vip/VipPayActivity").withInt("id", comicId).withInt("page", 1).navigation()
             } else {
                 // 余额充足，解锁章节
-                viewModel.purchaseChapter(comicId, comicChapterAdapter.data[comicIndex].cartoonid)
+                val index = if (slideType == -1) comicIndex - 1 else comicIndex
+                viewModel.unLockComic(comicChapterAdapter.data[index].cartoonid, index)
             }
         }
 
@@ -568,13 +569,13 @@ class ComicPreviewActivity :
             viewModel.getChapterData(comicId, chapterId, comicIndex, KEY_REQUEST_PAGE)
             switchRightMenu()
         }
-        comicPreviewAdapter.setOnAdCloseClick {
+        comicPreviewAdapter.onAdCloseClick = {
             // The closed ad is removed by its adapter position, which the callback passes in.
             comicPreviewAdapter.data.removeAt(it)
             comicPreviewAdapter.notifyItemRemoved(it)
         }
 
-        comicPreviewAdapter.setOnAdClick { url, type ->
+        comicPreviewAdapter.onAdClick = { url, type ->
             if (type == 1) {
                 //1.内部H5
                 RouterHelper
@@ -636,12 +637,12 @@ class ComicPreviewActivity :
 
         }
 
-        customTipDialog.setOnItemClick {
+        customTipDialog.onItemClick = {
             RouterHelper.build("/vip/VipPayActivity").withInt("id", comicId).withInt("page", 1)
                 .navigation()
         }
 
-        customTipDialog.setOnFinishClick {
+        customTipDialog.onFinishClick = {
             finish()
         }
     }
@@ -782,8 +783,8 @@ class ComicPreviewActivity :
                                         // 通知详情页更新章节状态
                                         EventBusHelper.post(
                                             UpdateDetailsEvent(
-                                                flag = false,
-                                                id = item.cartoonid
+                                                isUnLock = false,
+                                                position = item.cartoonid
                                             )
                                         )
                                     }
@@ -896,7 +897,7 @@ class ComicPreviewActivity :
                     }
 
                     SpUser.saveComicReadHistory(comicId.toString(), result.cartoonid)
-                    EventBusHelper.post(UpdateDetailsEvent(flag = false, id = result.list[0].cartoonid))
+                    EventBusHelper.post(UpdateDetailsEvent(isUnLock = false, position = result.list[0].cartoonid))
                 }
                 // 切换章节
                 KEY_REQUEST_PAGE -> {
@@ -954,8 +955,8 @@ class ComicPreviewActivity :
 
                     EventBusHelper.post(
                         UpdateDetailsEvent(
-                            flag = false,
-                            id = result.list[0].cartoonid
+                            isUnLock = false,
+                            position = result.list[0].cartoonid
                         )
                     )
                 }
@@ -967,8 +968,8 @@ class ComicPreviewActivity :
                     isLastAutoPage = false
                     EventBusHelper.post(
                         UpdateDetailsEvent(
-                            flag = false,
-                            id = result.list[0].cartoonid
+                            isUnLock = false,
+                            position = result.list[0].cartoonid
                         )
                     )
                 }
@@ -1111,7 +1112,8 @@ class ComicPreviewActivity :
     private fun handleUnLockResult(unLockResult: WalletBalanceBean) {
         hideLoading()
         showToast("解锁成功")
-        EventBusHelper.post(UpdateDetailsEvent(flag = true, id = chapterId))
+        comicIndex = unLockResult.index
+        EventBusHelper.post(UpdateDetailsEvent(isUnLock = true, position = comicChapterAdapter.data[comicIndex].cartoonid))
         initPaymentChapter(false)
         if (comicChapterAdapter.data.isNotEmpty()) {
             // unLockResult.index is taken as a position in the loaded chapter list; the local

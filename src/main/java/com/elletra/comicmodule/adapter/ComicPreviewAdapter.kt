@@ -144,7 +144,7 @@ class ComicPreviewAdapter(var screenWidth:Int, var screenHeight:Int)
                                iv_comic: ImageView, comicPreviewBean: ComicPreviewBean, position:Int) {
         val beiZiAdPlug= BeiZiAdPlug.getInstance()
         beiZiAdPlug?.showBigInfoFlowAd(context,embeddedContainer,0,
-            0,object : InfoFlowAdCallBack(){
+            0,object : InfoFlowAdCallBack {
                 override fun onAdFailed(errorCode: Int) {
                     Log.e("log","倍孜广告加载失败  开始保底")
                     // The fallback image is shown only when both url and name are present, because

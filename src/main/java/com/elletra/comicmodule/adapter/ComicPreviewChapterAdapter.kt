@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elletra.comicmodule.R
 import com.elletra.comicmodule.bean.ComicChapterBean
 
-class ComicPreviewChapterAdapter(data: List<ComicChapterBean>, layoutId: Int = R.layout.item_comic_preview_chapter) :
+class ComicPreviewChapterAdapter(data: MutableList<ComicChapterBean>, layoutId: Int = R.layout.item_comic_preview_chapter) :
     BaseQuickAdapter<ComicChapterBean, BaseViewHolder>(layoutId, data) ,LoadMoreModule{
     /**
      * Every style property is set in both branches because recycled holders keep the previous

@@ -13,7 +13,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class GuessUserLikeAdapter(data: List<ItemBean>) :
+class GuessUserLikeAdapter(data: MutableList<ItemBean>) :
     BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_guess_user_like, data) {
 
     override fun convert(holder: BaseViewHolder, item: ItemBean) {

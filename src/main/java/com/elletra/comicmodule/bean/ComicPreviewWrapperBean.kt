@@ -4,7 +4,7 @@ package com.elletra.comicmodule.bean
  * Groups the preview items for a single cartoonid, along with its count, type and button labels.
  */
 data class ComicPreviewWrapperBean(
-    val list: List<ComicPreviewBean>,
+    val list: MutableList<ComicPreviewBean>,
     val name: String,
     val cartoonid: Int,
     val count: Int,

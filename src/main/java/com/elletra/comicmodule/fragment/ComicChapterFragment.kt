@@ -68,7 +68,7 @@ class ComicChapterFragment : BaseMvvmFragment<FragmentComicChapterBinding, Comic
     }
 
     override fun initView() {
-        mAdapter = ComicChapterAdapter(readIndex, comicThumb, false, 0)
+        mAdapter = ComicChapterAdapter(readIndex, comicThumb, false, mComicId)
         binding.rvChapter.adapter = mAdapter
         binding.rvChapter.layoutManager = LinearLayoutManager(requireContext())
         initEmptyView()
@@ -129,7 +129,7 @@ class ComicChapterFragment : BaseMvvmFragment<FragmentComicChapterBinding, Comic
     }
 
     override fun initResponseListener() {
-        viewModel.getComicChapterListResult().observe(viewLifecycleOwner) {
+        viewModel.comicChapterListResult.observe(viewLifecycleOwner) {
             hideLoading()
             mAdapter.loadMoreModule.loadMoreComplete()
             // Page 1 replaces the list (first load or a sort toggle), later pages append.
@@ -138,7 +138,7 @@ class ComicChapterFragment : BaseMvvmFragment<FragmentComicChapterBinding, Comic
             } else {
                 mAdapter.addData(it)
             }
-            viewModel.getTotalResult().value?.run {
+            viewModel.totalResult.value?.run {
                 // Once the adapter holds at least the server total, paging stops; e.g. with a
                 // total of 40 and 40 rows loaded, loadMoreEnd is set and onLoadMore returns early.
                 if (mAdapter.data.size >= this) {

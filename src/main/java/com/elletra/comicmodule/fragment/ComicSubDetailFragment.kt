@@ -78,7 +78,7 @@ class ComicSubDetailFragment :
     private fun initRecyclerView() {
         setHeaderLayout()
 
-        mAdapter = ComicChapterAdapter(readIndex, comicThumb, false, 0)
+        mAdapter = ComicChapterAdapter(readIndex, comicThumb, false, mComicId)
         binding.rvChapter.apply {
             adapter = mAdapter
             layoutManager = GridLayoutManager(requireContext(), 3)

@@ -318,12 +318,12 @@ class ComicDetailViewModel : BaseViewModel() {
             if (res.isSuccess()) {
                 SpUser.saveUserInfo(
                     UserInfoBean(
-                        res.data.user_id,
-                        res.data.token,
+                        res.data!!.user_id,
+                        res.data!!.token,
                         true,
                         0,
-                        res.data.user_type,
-                        res.data.vip_expires_time
+                        res.data!!.user_type,
+                        res.data!!.vip_expires_time
                     )
                 )
                 // method selects the action to retry: 0 is doLikeComic, 1 is collectComic and 2 is

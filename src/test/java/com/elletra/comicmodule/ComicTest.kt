@@ -1,0 +1,39 @@
+package com.elletra.comicmodule
+
+import com.elletra.basicmodule.bean.UserInfoBean
+import com.elletra.basicmodule.db.user.SpUser
+import com.elletra.basicmodule.event.BaseEvent
+import com.elletra.basicmodule.router.RouterHelper
+import com.elletra.comic.AppTest
+import com.elletra.comicmodule.activity.ComicDetailActivity
+import com.elletra.stub.backend.State
+import android.os.Looper
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import org.greenrobot.eventbus.Subscribe
+
+/** A new stand-in account of [type] with [coins], signed in on the device. */
+abstract class ComicTest : AppTest() {
+    fun signIn(type: Int = 0, coins: Int = 0): State.User {
+        val u = backend.state().createUser("", 1)
+        backend.state().setUserType(u.id, type)
+        backend.state().setCoins(u.id, coins)
+        SpUser.saveUserInfo(UserInfoBean(u.id, u.token, true, 0, type, 0))
+        return u
+    }
+
+    /** Lets a second passing, as a person's next tap does (taps are debounced). */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    fun detail(id: Int): ComicDetailActivity =
+        open(RouterHelper.build("/comic/ComicDetailActivity").withInt("comic_id", id), ComicDetailActivity::class.java)
+
+    /** Records what is posted on the default bus. */
+    class Events {
+        val got = mutableListOf<BaseEvent>()
+        init { EventBus.getDefault().register(this) }
+        @Subscribe
+        fun on(e: BaseEvent) { got += e }
+    }
+}
