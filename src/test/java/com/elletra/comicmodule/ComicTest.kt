@@ -8,6 +8,10 @@ import com.elletra.comic.AppTest
 import com.elletra.comicmodule.activity.ComicDetailActivity
 import com.elletra.stub.backend.State
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elletra.comicmodule.activity.ComicPreviewActivity
+import com.elletra.comicmodule.adapter.ComicPreviewAdapter
+import org.robolectric.shadows.ShadowToast
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -16,12 +20,25 @@ import org.greenrobot.eventbus.Subscribe
 /** A new stand-in account of [type] with [coins], signed in on the device. */
 abstract class ComicTest : AppTest() {
     fun signIn(type: Int = 0, coins: Int = 0): State.User {
+        ARouter.openDebug()
         val u = backend.state().createUser("", 1)
         backend.state().setUserType(u.id, type)
         backend.state().setCoins(u.id, coins)
         SpUser.saveUserInfo(UserInfoBean(u.id, u.token, true, 0, type, 0))
         return u
     }
+
+    fun reader(comic: Int, index: Int, chapter: Int, custom: Boolean = false): ComicPreviewActivity = open(
+        RouterHelper.build("/comic/ComicPreviewActivity").withInt("KEY_COMIC_ID", comic).withInt("KEY_COMIC_INDEX", index)
+            .withInt("KEY_CHAPTER_ID", chapter).withString("KEY_COMIC_TITLE", "t").withBoolean("KEY_CUSTOM", custom),
+        ComicPreviewActivity::class.java
+    )
+
+    fun pages(r: ComicPreviewActivity) = (r.binding.rvPreview.adapter as ComicPreviewAdapter).data.filter { !it.isAd }
+
+    /** [path] was asked for: its screen started, or (its part not in the build) ARouter's debug notice of a lost route. */
+    fun asked(path: String) = shadowOf(app).nextStartedActivity?.component?.className?.endsWith(path.substringAfterLast('/')) == true ||
+        ShadowToast.getTextOfLatestToast()?.contains("Path = [$path]") == true
 
     /** Lets a second passing, as a person's next tap does (taps are debounced). */
     fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

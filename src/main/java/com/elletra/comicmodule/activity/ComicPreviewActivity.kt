@@ -216,11 +216,11 @@ class ComicPreviewActivity :
         binding.includeChapter.rvChapter.adapter = comicChapterAdapter
         binding.includeChapter.rvChapter.layoutManager = LinearLayoutManager(this)
         binding.includeChapter.tvComicName.text = comicName
+        binding.includeSetting.switchChapter.isChecked = SpComicReader.isShowChapter()
         if (SpComicReader.isShowChapter()) {
             binding.tvCurrPager.visibility = View.VISIBLE
         } else {
             binding.tvCurrPager.visibility = View.GONE
-            binding.includeSetting.switchChapter.isChecked = SpComicReader.isShowChapter()
         }
         if (SpComicReader.getPictureQuality() == 1) {
             binding.includeSetting.rgPictureQuality.check(binding.includeSetting.rbPictureQualityLow.id)
@@ -1060,13 +1060,14 @@ class ComicPreviewActivity :
         } else {
             // Chapter pages fetched while pages are already shown (paging the chapter list) must
             // not reload the preview content.
-            if (comicPreviewAdapter.data.isNotEmpty()) {
+            if (comicPreviewAdapter.data.isNotEmpty() && !isPageMore && !(isNeedMore && comicIndex + 1 < comicChapterAdapter.data.size)) {
                 return
             }
             // isNeedMore and isPageMore record which action caused the page fetch, so the fetched
             // chapter is appended or shown as a new chapter to match; each is cleared once used.
             if (isNeedMore) {
                 // 下拉加载更多
+                comicIndex += 1
                 viewModel.getChapterData(
                     comicId,
                     comicChapterAdapter.data[comicIndex].cartoonid,
