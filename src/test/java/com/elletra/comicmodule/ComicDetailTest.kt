@@ -1,5 +1,6 @@
 package com.elletra.comicmodule
 
+import android.widget.TextView
 import com.elletra.basicmodule.db.utils.BrowsingComicHistoryUtil
 import com.elletra.basicmodule.event.CollectionStatusEvent
 import com.elletra.comicmodule.activity.ComicPreviewActivity
@@ -32,6 +33,11 @@ class ComicDetailTest : ComicTest() {
         // sort flips the order, and back
         b.tvSort.performClick()
         waitUntil("descending") { chapters().data[0].cartoonid == 112 }
+        // rule: in descending order a row opens the reader at its mirrored (ascending) index
+        b.rvChapter.scrollToPosition(0)
+        waitUntil("row 1") { b.rvChapter.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text == "第12话" }
+        b.rvChapter.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(app).nextStartedActivity.let { assertEquals(11, it.getIntExtra("KEY_COMIC_INDEX", -1)); assertEquals(112, it.getIntExtra("KEY_CHAPTER_ID", 0)) }
         pause()
         b.tvSort.performClick()
         waitUntil("ascending") { chapters().data[0].cartoonid == 101 }

@@ -79,6 +79,7 @@ class ComicSubDetailFragment :
         setHeaderLayout()
 
         mAdapter = ComicChapterAdapter(readIndex, comicThumb, false, mComicId)
+        mAdapter.addHeaderView(header)
         binding.rvChapter.apply {
             adapter = mAdapter
             layoutManager = GridLayoutManager(requireContext(), 3)
