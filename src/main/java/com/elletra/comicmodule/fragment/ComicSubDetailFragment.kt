@@ -78,7 +78,8 @@ class ComicSubDetailFragment :
     private fun initRecyclerView() {
         setHeaderLayout()
 
-        mAdapter = ComicChapterAdapter(readIndex, comicThumb, false, 0)
+        mAdapter = ComicChapterAdapter(readIndex, comicThumb, false, mComicId)
+        mAdapter.addHeaderView(header)
         binding.rvChapter.apply {
             adapter = mAdapter
             layoutManager = GridLayoutManager(requireContext(), 3)

@@ -19,6 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("select", Select.class);
         routes.put("details", Details.class);
         routes.put("index", Index.class);
+        routes.put("comic", Comic.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -62,6 +63,14 @@ public class ARouter$$Root$$app implements IRouteRoot {
             route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.classification.ClassificationActivity.class, "/index/ClassificationActivity");
             route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.rank.RankActivity.class, "/index/RankActivity");
             route(atlas, RouteType.ACTIVITY, com.elletra.indexmodule.seemore.SeeMoreActivity.class, "/index/SeeMoreActivity");
+        }
+    }
+
+    public static class Comic implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.ACTIVITY, com.elletra.comicmodule.activity.ComicDetailActivity.class, "/comic/ComicDetailActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.comicmodule.activity.ComicPreviewActivity.class, "/comic/ComicPreviewActivity");
         }
     }
 }
