@@ -80,6 +80,8 @@ public final class State {
     public synchronized List<Integer> collections(int userId) { return new ArrayList<>(users.get(userId).collects.keySet()); }
     public synchronized List<Integer> history(int userId) { return new ArrayList<>(users.get(userId).history.keySet()); }
     public synchronized List<Map<String, Object>> feedback() { return new ArrayList<>(feedback); }
+    /** The live catalogue: a test may add comics for a while and remove them again. */
+    public List<Map<String, Object>> comics() { return list("comics"); }
 
     /** The only way an order becomes paid: credits coins or VIP days of the ordered item. */
     public synchronized void markPaid(String goodsId) {

@@ -61,7 +61,7 @@ class SearchViewModel : BaseViewModel(){
             }
             // The message is posted for every error, including 1006 and 403.
             showMsg.value = it.errMsg
-        }, isShowDialog = false, isShowErrToast = true)
+        }, isShowDialog = false, isShowError = true)
     }
 
     /**
@@ -87,6 +87,6 @@ class SearchViewModel : BaseViewModel(){
                 netErrorResult.value = true
             }
             showMsg.value = it.errMsg
-        }, isShowDialog = false, isShowErrToast = true)
+        }, isShowDialog = false, isShowError = true)
     }
 }
