@@ -14,7 +14,7 @@ import com.elletra.basicmodule.utils.image.ImageLoaderUtils
 import com.elletra.collection.R
 import com.elletra.collection.bean.ComicBean
 
-class ComicCollectionAdapter(private val fragment: Fragment, data: List<ComicBean>) :
+class ComicCollectionAdapter(private val fragment: Fragment, data: MutableList<ComicBean>) :
     BaseQuickAdapter<ComicBean, BaseViewHolder>(R.layout.item_comic_collection, data), LoadMoreModule {
     var onAdCloseClick: (() -> Unit)? = null
     //书架是否在编辑模式(true为编辑模式,false为默认模式)
@@ -150,7 +150,7 @@ class ComicCollectionAdapter(private val fragment: Fragment, data: List<ComicBea
     /**
      * Returns a new list in adapter order, which is empty when nothing is selected.
      */
-    fun getSelect():List<ComicBean>{
+    val select: List<ComicBean> get() {
         val list = mutableListOf<ComicBean>()
         for(bean in data){
             if(bean.isSelect){

@@ -68,7 +68,7 @@ class ComicCollectionFragment : BaseMvvmFragment<FragmentComicCollectionBinding,
             )
         }
 
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
         //没有漫画时显示的数据
         emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty, null, false)
         // The remove label starts with a count of 0 and the button starts disabled until a
@@ -115,7 +115,7 @@ class ComicCollectionFragment : BaseMvvmFragment<FragmentComicCollectionBinding,
 
         // Opens the preview screen with the tapped comic's id, chapter index, cartoon id, title
         // and whether it is custom.
-        mAdapter.setOnItemClick { position ->
+        mAdapter.onItemClick = { position ->
             //跳转漫画内页
             (RouterHelper.
                     build("/comic/ComicPreviewActivity").
@@ -129,7 +129,7 @@ class ComicCollectionFragment : BaseMvvmFragment<FragmentComicCollectionBinding,
         }
 
         binding.tvRemove.setOnClickListener {
-            showConfirmDialog()
+            if (mAdapter.select.isNotEmpty()) showConfirmDialog()
         }
         binding.tvSelectAll.setOnClickListener {
             // Toggles the select-all state and applies it to every item in the list.

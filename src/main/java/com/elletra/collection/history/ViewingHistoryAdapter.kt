@@ -15,7 +15,7 @@ import com.elletra.basicmodule.utils.image.ImageLoaderUtils
 import com.elletra.collection.R
 import com.elletra.collection.bean.HistoryBean
 
-class ViewingHistoryAdapter(data: List<HistoryBean>) :
+class ViewingHistoryAdapter(data: MutableList<HistoryBean>) :
     BaseQuickAdapter<HistoryBean, BaseViewHolder>(R.layout.item_viewing_history, data), LoadMoreModule {
     //书架是否在编辑模式(true为编辑模式,false为默认模式)
     private var isEdit = false
@@ -89,7 +89,7 @@ class ViewingHistoryAdapter(data: List<HistoryBean>) :
         holder.setText(R.id.tv_loading, content)
         // Shows only month and day, so entries with the same date in different years look the
         // same.
-        val strTime = TimeUtils.getStrTime(item.add_time, "MM月dd日")
+        val strTime = TimeUtils.getStrTime(item.add_time.toLong(), "MM月dd日")
         holder.setText(R.id.tv_date, strTime)
     }
 
@@ -128,7 +128,7 @@ class ViewingHistoryAdapter(data: List<HistoryBean>) :
         notifyItemRangeChanged(position, 1, R.id.cb_comic)
     }
 
-    fun getSelect(): List<HistoryBean> {
+    val select: List<HistoryBean> get() {
         val list = mutableListOf<HistoryBean>()
         data.forEach {
             if (it.isSelect) list.add(it)

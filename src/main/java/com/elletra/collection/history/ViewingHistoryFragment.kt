@@ -66,7 +66,7 @@ class ViewingHistoryFragment :
         }
 
         // the empty view is only set once a load has finished
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
         emptyView =
             LayoutInflater.from(context).inflate(R.layout.view_empty, null, false)
 
@@ -111,7 +111,7 @@ class ViewingHistoryFragment :
             }
         })
 
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             RouterHelper.build("/comic/ComicPreviewActivity")
                 .withInt("KEY_COMIC_ID", mAdapter.data[it].id)
                 .withInt("KEY_COMIC_INDEX", mAdapter.data[it].chapter_index)
@@ -122,7 +122,7 @@ class ViewingHistoryFragment :
         }
 
         binding.tvRemove.setOnClickListener {
-            showConfirmDialog()
+            if (mAdapter.select.isNotEmpty()) showConfirmDialog()
         }
 
         binding.tvSelectAll.setOnClickListener {
@@ -266,10 +266,10 @@ class ViewingHistoryFragment :
         if (customerDialog == null) {
             customerDialog = CustomerDialogFragment.newInstance(
                 0,
-                tipTitle = getString(R.string.tip),
-                title = getText(R.string.delete_history_tip).toString(),
+                titleText = getString(R.string.tip),
+                contentText = getText(R.string.delete_history_tip).toString(),
                 cancelText = getText(R.string.cn_cancel).toString(),
-                confirm = getText(R.string.cn_confirm).toString()
+                confirmText = getText(R.string.cn_confirm).toString()
             )
         }
         customerDialog?.setOnItemClick {

@@ -73,7 +73,7 @@ class BookShelfFragment : BaseMvvmFragment<FragmentCollectionBinding, BaseViewMo
         binding.tvFinish.visibility = View.VISIBLE
         EventBusHelper.post(
             TabLayoutChangeEvent(
-                isEnabled = false
+                isShowTab = false
             )
         )
     }
@@ -88,17 +88,17 @@ class BookShelfFragment : BaseMvvmFragment<FragmentCollectionBinding, BaseViewMo
         binding.tvFinish.visibility = View.GONE
         EventBusHelper.post(
             TabLayoutChangeEvent(
-                isEnabled = true
+                isShowTab = true
             )
         )
     }
 
     /**
-     * Any UpdateUiEvent leaves edit mode, but swiping stays as it was; only the finish button
-     * turns isUserInputEnabled back on.
+     * Any UpdateUiEvent (e.g. after a delete) leaves edit mode and turns swiping back on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateUiEvent(event: UpdateUiEvent) {
+        binding.viewPager.isUserInputEnabled = true
         closeEditStatus()
     }
 

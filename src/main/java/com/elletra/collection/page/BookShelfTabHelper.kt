@@ -67,7 +67,7 @@ class BookShelfTabHelper(
                 updateTab(rgTab, position)
                 EventBusHelper.post(
                     PagerIndexEvent(
-                        pageIndex = position + 1
+                        index = position + 1
                     )
                 )
             }

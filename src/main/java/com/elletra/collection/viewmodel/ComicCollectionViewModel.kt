@@ -58,6 +58,7 @@ class ComicCollectionViewModel : BaseViewModel() {
                 // and makes no further call.
                 when (method) {
                     0 -> getCollectionComicList(page)
+                    1 -> getBrowsingHistory(page)
                 }
             }
         }
@@ -75,10 +76,9 @@ class ComicCollectionViewModel : BaseViewModel() {
             repository.getCollectionList(param)
 
         }, {
-            collectionComicResult.value = it.items as MutableList<ComicBean>
-            // totalResult is shared with the browsing history list, so observers see whichever
-            // list loaded last.
+            // The total goes first: the list's observer reads it to end load-more.
             totalResult.value = it.total
+            collectionComicResult.value = it.items as MutableList<ComicBean>
         }, {
             // Code 406 starts account creation, which runs on its own coroutine; this handler does
             // not wait for it and still posts errMsg below.
@@ -123,12 +123,12 @@ class ComicCollectionViewModel : BaseViewModel() {
             repository.getBrowsingHistoryList(param)
 
         }, {
-            browsingHistoryResult.value = it.items
             totalResult.value = it.total
+            browsingHistoryResult.value = it.items
         }, {
-            // Code 406 here also goes through createAccount with method 0.
+            // Code 406 here goes through createAccount with method 1, which retries the history.
             if (it.code == 406) {
-                createAccount(0, page)
+                createAccount(1, page)
             }
             if (it.code == 1006 || it.code == 403) {
                 netErrorResult.value = true

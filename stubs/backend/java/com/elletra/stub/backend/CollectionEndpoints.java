@@ -40,6 +40,6 @@ final class CollectionEndpoints {
         Map<String, Object> ch = h == null ? st.list(c, "chapters").get(0) : st.chapter((int) h[0])[1];
         return m("id", comicId, "title", c.get("title"), "thumb", st.img("c" + comicId), "chapter_id", ch.get("id"),
                 "chapter_index", h == null ? 0 : h[1], "chapter_name", ch.get("name"), "add_time", time,
-                "cartoonid", ch.get("id"), "status", c.get("finish"), "is_custom", c.get("is_custom"), "corner_mark", c.get("corner_mark"));
+                "cartoonid", ch.get("id"), "status", c.getOrDefault("status", 1), "is_custom", c.get("is_custom"), "corner_mark", c.get("corner_mark"));
     }
 }

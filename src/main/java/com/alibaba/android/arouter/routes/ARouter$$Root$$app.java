@@ -17,6 +17,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("basic_module", BasicModule.class);
         routes.put("account", Account.class);
         routes.put("search", Search.class);
+        routes.put("collection", Collection.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -43,6 +44,13 @@ public class ARouter$$Root$$app implements IRouteRoot {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
             route(atlas, RouteType.ACTIVITY, com.elletra.searchmodule.core.search.SearchActivity.class, "/search/SearchActivity");
+        }
+    }
+
+    public static class Collection implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.FRAGMENT, com.elletra.collection.page.BookShelfFragment.class, "/collection/CollectionFragment");
         }
     }
 }
