@@ -60,9 +60,8 @@ class BaseJobsTest : AppTest() {
         assertFalse("VIP user", AdManager.isShow(AdManager.AD_POS_MAIN_INSERT))
 
         AdViewModel().statisticalClick("12", "1")
-        waitUntil("the click statistics") { backend.state().requests("V1.Ad.ClickStatistics").isNotEmpty() }
-        val click = backend.state().requests("V1.Ad.ClickStatistics").last()
-        assertEquals("12", click.s("adid"))
-        assertEquals(user.id.toString(), click.s("user_id"))
+        waitUntil("the click statistics") {
+            backend.state().requests("V1.Ad.ClickStatistics").any { it.s("adid") == "12" && it.s("user_id") == user.id.toString() }
+        }
     }
 }

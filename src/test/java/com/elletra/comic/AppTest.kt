@@ -2,6 +2,8 @@ package com.elletra.comic
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elletra.basicmodule.base.app.BaseApplication
@@ -42,6 +44,11 @@ abstract class AppTest {
      */
     @After
     fun resetStatics() {
+        // close the windows of this test's screens, so none draws into the next test's start
+        val windows = WindowManagerGlobal.getInstance()
+        @Suppress("UNCHECKED_CAST")
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(windows) as List<View>
+        views.toList().forEach { runCatching { windows.removeView(it, true) } }
         ARouter.openDebug()
         ARouter.getInstance().destroy()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)

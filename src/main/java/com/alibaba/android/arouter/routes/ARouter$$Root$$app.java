@@ -20,6 +20,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("details", Details.class);
         routes.put("index", Index.class);
         routes.put("comic", Comic.class);
+        routes.put("search", Search.class);
+        routes.put("collection", Collection.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -71,6 +73,20 @@ public class ARouter$$Root$$app implements IRouteRoot {
         public void loadInto(Map<String, RouteMeta> atlas) {
             route(atlas, RouteType.ACTIVITY, com.elletra.comicmodule.activity.ComicDetailActivity.class, "/comic/ComicDetailActivity");
             route(atlas, RouteType.ACTIVITY, com.elletra.comicmodule.activity.ComicPreviewActivity.class, "/comic/ComicPreviewActivity");
+        }
+    }
+
+    public static class Search implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.ACTIVITY, com.elletra.searchmodule.core.search.SearchActivity.class, "/search/SearchActivity");
+        }
+    }
+
+    public static class Collection implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.FRAGMENT, com.elletra.collection.page.BookShelfFragment.class, "/collection/CollectionFragment");
         }
     }
 }
