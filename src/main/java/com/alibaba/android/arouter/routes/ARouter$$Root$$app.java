@@ -16,6 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("basic_module", BasicModule.class);
         routes.put("account", Account.class);
+        routes.put("my", My.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -28,6 +29,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
         public void loadInto(Map<String, RouteMeta> atlas) {
             route(atlas, RouteType.ACTIVITY, com.elletra.basicmodule.web.H5Activity.class, "/basic_module/H5Activity");
             route(atlas, RouteType.ACTIVITY, com.elletra.basicmodule.web.AdWebActivity.class, "/basic_module/AdWebActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.basicmodule.web.WebPayActivity.class, "/basic_module/WebPayActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.basicmodule.web.H5Activity.class, "/basic_module/WebGameActivity");
         }
     }
 
@@ -35,6 +38,17 @@ public class ARouter$$Root$$app implements IRouteRoot {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
             route(atlas, RouteType.ACTIVITY, com.elletra.loginmodule.account.CreateAccountActivity.class, "/account/LoginActivity");
+        }
+    }
+
+    public static class My implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.FRAGMENT, com.elletra.mymodule.core.my.MyFragment.class, "/my/MyFragment");
+            route(atlas, RouteType.ACTIVITY, com.elletra.mymodule.core.feedback.FeedbackActivity.class, "/my/FeedbackActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.mymodule.core.message.MessageCenterActivity.class, "/my/MessageCenterActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.mymodule.core.message.MessageDetailsActivity.class, "/my/MessageDetailsActivity");
+            route(atlas, RouteType.ACTIVITY, com.elletra.mymodule.core.recharge.RechargeCenterActivity.class, "/my/RechargeCenterActivity");
         }
     }
 }

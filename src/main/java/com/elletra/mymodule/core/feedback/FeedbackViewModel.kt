@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class FeedbackViewModel: BaseViewModel() {
 
-    private val repository by lazy { MyRepository.instance }
+    private val repository by lazy { MyRepository.getInstance() }
 
     val feedbackResult = MutableLiveData<Boolean>()
 
@@ -34,7 +34,7 @@ class FeedbackViewModel: BaseViewModel() {
             val result = repository.createAccount(paramSign)
 
             // Assumes data is present whenever isSuccess is true; a null data throws here.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 //缓存创建的账户数据
                 SpUser.saveUserInfo(
                     UserInfoBean(
@@ -79,7 +79,7 @@ class FeedbackViewModel: BaseViewModel() {
                 createAccount(0, type, content, phone)
             }
             showMsg.value = it.errMsg
-        }, isShowDialog = false, showToast = true)
+        }, isShowDialog = false, isShowError = true)
     }
 
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Message rows with a load-more footer; click and delete actions are passed back to the owner as
  * the row's adapter position.
  */
-class MessageAdapter(data: List<MessageBean>, layoutId: Int = R.layout.item_message_layout) : BaseQuickAdapter<MessageBean, BaseViewHolder>(
+class MessageAdapter(data: MutableList<MessageBean>, layoutId: Int = R.layout.item_message_layout) : BaseQuickAdapter<MessageBean, BaseViewHolder>(
     layoutId, data
 ), LoadMoreModule {
     var onItemClick: ((Int) -> Unit)? = null
@@ -29,7 +29,7 @@ class MessageAdapter(data: List<MessageBean>, layoutId: Int = R.layout.item_mess
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_content, item.content)
         // send_time is formatted as a full date and time, to the second.
-        holder.setText(R.id.tv_date, TimeUtils.getStrTime(item.send_time, "yyyy-MM-dd HH:mm:ss"))
+        holder.setText(R.id.tv_date, TimeUtils.getStrTime(item.send_time.toLong(), "yyyy-MM-dd HH:mm:ss"))
         // The red unread dot shows for every is_see value other than 1, including 0 and any
         // unknown value.
         holder.getView<TextView>(R.id.tv_red_point_message).visibility =

@@ -74,7 +74,7 @@ class MessageCenterActivity :
 
         //上拉加载
         mAdapter.loadMoreModule.setOnLoadMoreListener(this)
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             // Remembers the tapped position so onActivityResult knows which row to mark as read
             // when the detail screen returns.
             indexItem = it
@@ -84,7 +84,7 @@ class MessageCenterActivity :
         }
 
         //删除
-        mAdapter.setOnDeleteClick {
+        mAdapter.onDeleteClick = {
             showLoading()
             viewModel.deleteNotice(mAdapter.data[it].id)
         }

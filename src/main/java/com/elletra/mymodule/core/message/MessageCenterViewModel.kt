@@ -46,12 +46,12 @@ class MessageCenterViewModel : BaseViewModel() {
             if (result.isSuccess()) {
                 SpUser.saveUserInfo(
                     UserInfoBean(
-                        result.data.user_id,
-                        result.data.token,
+                        result.data!!.user_id,
+                        result.data!!.token,
                         true,
                         0,
-                        result.data.user_type,
-                        result.data.vip_expires_time
+                        result.data!!.user_type,
+                        result.data!!.vip_expires_time
                     )
                 )
                 // The retry runs only after the new credentials are saved, so the repeated request
@@ -81,10 +81,9 @@ class MessageCenterViewModel : BaseViewModel() {
                 repository.getNoticeList(ParamUtil.sign(baseMap))
             },
             {
-                // List and total are posted separately, so observers of one may run before the
-                // other has updated.
-                messageListResult.value = it.items
+                // The total goes first: the list observer reads it to end loading more.
                 totalResult.value = it.total
+                messageListResult.value = it.items
             },
             {
                 // Code 406 triggers account re-creation and a retry of this same page; the error
@@ -101,7 +100,7 @@ class MessageCenterViewModel : BaseViewModel() {
                 showMsg.value = it.errMsg
             },
             isShowDialog = false,
-            showError = true
+            isShowError = true
         )
     }
 
@@ -125,7 +124,7 @@ class MessageCenterViewModel : BaseViewModel() {
                 showMsg.value = it.errMsg
             },
             isShowDialog = false,
-            showError = true
+            isShowError = true
         )
     }
 
@@ -149,7 +148,7 @@ class MessageCenterViewModel : BaseViewModel() {
                 showMsg.value = it.errMsg
             },
             isShowDialog = false,
-            showError = true
+            isShowError = true
         )
     }
 

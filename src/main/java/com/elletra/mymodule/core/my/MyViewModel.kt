@@ -53,12 +53,12 @@ class MyViewModel : BaseViewModel() {
                 // request reads both back from SpUser.
                 SpUser.saveUserInfo(
                     UserInfoBean(
-                        result.data.user_id,
-                        result.data.token,
+                        result.data!!.user_id,
+                        result.data!!.token,
                         true,
                         0,
-                        result.data.user_type,
-                        result.data.vip_expires_time
+                        result.data!!.user_type,
+                        result.data!!.vip_expires_time
                     )
                 )
                 // Any method value other than 0 only creates and stores the account.

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.sdk.app.PayTask
 import com.elletra.basicmodule.bean.PayBean
 import com.elletra.basicmodule.event.EventBusHelper
+import com.elletra.basicmodule.ktx.click
 import com.elletra.basicmodule.log.KLog
 import com.elletra.basicmodule.utils.ToastUtil
 import com.elletra.basicmodule.widgets.dialog.LoadingDialog
@@ -135,7 +136,7 @@ class CoinsPayWayDialog(
                 text = "支付尚未开通"
             }
         } else {
-            list[0].select = true
+            list[0].isSelect = true
             payType = list[0].type
             payConfigAdapter.setList(list)
         }
@@ -263,9 +264,9 @@ class CoinsPayWayDialog(
     private fun initListener() {
         payConfigAdapter.setOnItemClick { position ->
             payConfigAdapter.data.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            (payConfigAdapter.data[position] as PayClass).select = true
+            (payConfigAdapter.data[position] as PayClass).isSelect = true
             // Every row is refreshed with a payload so the previous selection is cleared without a
             // full rebind.
             payConfigAdapter.notifyItemRangeChanged(0, payConfigAdapter.itemCount, true)

@@ -72,9 +72,9 @@ class RechargeCenterActivity :
     override fun initListener() {
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (currentPosition != -1 && currentPosition != position) {
-                list[position].check = true
+                list[position].isCheck = true
                 adapter.notifyItemRangeChanged(position, 1)
-                list[currentPosition].check = false
+                list[currentPosition].isCheck = false
                 adapter.notifyItemRangeChanged(currentPosition, 1)
                 currentPosition = position
                 binding.tvPay.text = list[position].symbol + list[position].money + " 立即支付"
@@ -104,7 +104,7 @@ class RechargeCenterActivity :
             }
             hideLoading()
             // The first price is preselected to match the initial currentPosition of 0.
-            bean.price[0].check = true
+            bean.price[0].isCheck = true
             mAdapter.setList(bean.price)
             binding.tvPay.text = list[0].symbol + list[0].money + " 立即支付"
         })
@@ -117,14 +117,14 @@ class RechargeCenterActivity :
             // The dialog takes the currently selected price. Its confirm handler reads
             // payConfig.items at the same index.
             payDialog = CoinsPayWayDialog(list[currentPosition], payConfig)
-            payDialog.setOnConfirmClick { payBean ->
+            payDialog.onConfirmClick = setOnConfirmClick@{ payBean ->
                 payDialog.dismissAllowingStateLoss()
                 // goodsId is kept so that every later status query targets this order.
                 goodsId = payBean.goods_id
                 // When jump == 1 the payment URL is opened outside the app, and onResume picks up
                 // the result. Otherwise the in-app web page is started with request code 10002,
                 // and onActivityResult handles its result.
-                if (payConfig.items[currentPosition].jump == 1) {
+                if (payConfig.items.first { it.isSelect }.jump == 1) {
                     isPayBack = true
                     startActivity(Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse(payBean.url)

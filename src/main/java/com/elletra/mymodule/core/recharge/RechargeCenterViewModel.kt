@@ -125,7 +125,7 @@ class RechargeCenterViewModel: BaseViewModel() {
         }, {
             showMsg.value = it.errMsg
             Unit
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
     }
 
     fun getPersonalInfo() {
@@ -143,7 +143,7 @@ class RechargeCenterViewModel: BaseViewModel() {
                 createAccount(METHOD_USER_INFO)
             }
             showMsg.value = it.errMsg
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
     }
 
     fun getCoinsPrice() {
@@ -161,7 +161,7 @@ class RechargeCenterViewModel: BaseViewModel() {
                 netErrorResult.value = true
             }
             showMsg.value = it.errMsg
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
     }
 
     fun getClWechatPayAddress(payType: Int) {
@@ -180,7 +180,7 @@ class RechargeCenterViewModel: BaseViewModel() {
                 createAccount(CREATE_PAY_PATH, payType)
             }
             showMsg.value = it.errMsg
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
     }
 
     /**
@@ -197,7 +197,7 @@ class RechargeCenterViewModel: BaseViewModel() {
             clPayPathResult.value = it
         }, {
             showMsg.value = it.errMsg
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
     }
 
     fun getClAliPayAddress(payType: Int) {
@@ -216,7 +216,7 @@ class RechargeCenterViewModel: BaseViewModel() {
                 createAccount(CREATE_PAY_PATH, payType)
             }
             showMsg.value = it.errMsg
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
     }
 
     fun getLinkAliPayAddress(payType: Int) {
@@ -230,7 +230,7 @@ class RechargeCenterViewModel: BaseViewModel() {
             clPayPathResult.value = it
         }, {
             showMsg.value = it.errMsg
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
 
     }
 
@@ -245,7 +245,7 @@ class RechargeCenterViewModel: BaseViewModel() {
             payStatusResult.value = it
         }, {
             showMsg.value = it.errMsg
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
     }
 
     fun getPayOrder(payType: Int, method: String) {
@@ -261,7 +261,7 @@ class RechargeCenterViewModel: BaseViewModel() {
             clPayPathResult.value = it
         }, {
             showMsg.value = it.errMsg
-        }, showLoading = false, isList = true)
+        }, isShowDialog = false)
     }
 
     /**
@@ -274,16 +274,16 @@ class RechargeCenterViewModel: BaseViewModel() {
         val deviceId = DeviceIdUtil.getDeviceId(BaseApplication.getInstance())
         viewModelScope.launch {
             val result = repository.createAccount(ParamUtil.sign(hashMapOf("unique_id" to deviceId)))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // Saving here means the retried request reads the new user_id and token from
                 // SpUser.
                 SpUser.saveUserInfo(UserInfoBean(
-                        result.data.user_id,
-                        result.data.token,
+                        result.data!!.user_id,
+                        result.data!!.token,
                         true,
                         0,
-                        user_type = result.data.user_type,
-                        vip_expires_time = result.data.vip_expires_time))
+                        user_type = result.data!!.user_type,
+                        vip_expires_time = result.data!!.vip_expires_time))
                 // Only the two constants below are handled. Any other method value saves the
                 // account and retries nothing.
                 when (method) {
