@@ -75,6 +75,8 @@ public final class State {
     public synchronized void setCoins(int userId, int coins) { users.get(userId).coins = coins; }
     public synchronized int coins(int userId) { return users.get(userId).coins; }
     public synchronized void setVersionType(int type) { versionType = type; }
+    /** How the index-th pay method opens its page: 1 outside the app, else in-app. */
+    public synchronized void setPayJump(int index, int jump) { list(obj("prices"), "pay").get(index).put("jump", jump); }
     public synchronized List<Order> orders() { return new ArrayList<>(orders.values()); }
     public synchronized Order order(String goodsId) { return orders.get(goodsId); }
     public synchronized List<Integer> collections(int userId) { return new ArrayList<>(users.get(userId).collects.keySet()); }
