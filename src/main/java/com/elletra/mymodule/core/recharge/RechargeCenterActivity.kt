@@ -114,8 +114,8 @@ class RechargeCenterActivity :
                 ToastUtil.showToast("获取支付方式失败")
                 return@observe
             }
-            // The dialog takes the currently selected price. Its confirm handler reads
-            // payConfig.items at the same index.
+            // The dialog takes the currently selected price. Its confirm handler reads the jump
+            // flag of the pay way selected in the dialog.
             payDialog = CoinsPayWayDialog(list[currentPosition], payConfig)
             payDialog.onConfirmClick = setOnConfirmClick@{ payBean ->
                 payDialog.dismissAllowingStateLoss()
