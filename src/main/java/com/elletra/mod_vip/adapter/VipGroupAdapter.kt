@@ -73,7 +73,7 @@ class VipGroupAdapter : BaseMultiItemQuickAdapter<IndexItemBean, BaseViewHolder>
                 // The list is set before the click handler; both belong to the adapter just
                 // created for this bind.
                 hotRecommendAdapter.setList(item.list)
-                hotRecommendAdapter.setOnItemClick {
+                hotRecommendAdapter.onItemClick = {
                     onChildItemClick?.invoke(holder.layoutPosition,it)
                 }
             }
@@ -90,7 +90,7 @@ class VipGroupAdapter : BaseMultiItemQuickAdapter<IndexItemBean, BaseViewHolder>
                     }
                 }
                 guessYouLikeAdapter.setList(item.list)
-                guessYouLikeAdapter.setOnItemClick {
+                guessYouLikeAdapter.onItemClick = {
                     onChildItemClick?.invoke(holder.layoutPosition,it)
                 }
             }
@@ -109,7 +109,7 @@ class VipGroupAdapter : BaseMultiItemQuickAdapter<IndexItemBean, BaseViewHolder>
                     }
                 }
                 rankListAdapter.setList(item.list)
-                rankListAdapter.setOnItemClick {
+                rankListAdapter.onItemClick = {
                     onChildItemClick?.invoke(holder.layoutPosition,it)
                 }
             }
@@ -126,7 +126,7 @@ class VipGroupAdapter : BaseMultiItemQuickAdapter<IndexItemBean, BaseViewHolder>
                     }
                 }
                 amwayAdapter.setList(item.list)
-                amwayAdapter.setOnItemClick {
+                amwayAdapter.onItemClick = {
                     onChildItemClick?.invoke(holder.layoutPosition,it)
                 }
             }

@@ -76,8 +76,8 @@ class VipExclusiveFragment : BaseMvvmFragment<FragmentVipExclusiveLayoutBinding,
         // The header has to exist before this call; setHeaderLayout above creates it.
         selectAdapter.addHeaderView(header)
 
-        groupAdapter.setUseEmpty(false)
-        selectAdapter.setUseEmpty(true)
+        groupAdapter.isUseEmpty = false
+        selectAdapter.isUseEmpty = true
         // Inflated without a parent, so it can be attached later as a footer.
         emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty_dark, null, false);
 
@@ -100,17 +100,17 @@ class VipExclusiveFragment : BaseMvvmFragment<FragmentVipExclusiveLayoutBinding,
         }
         selectAdapter.loadMoreModule.setOnLoadMoreListener(this)
 
-        groupAdapter.setOnItemClick {
+        groupAdapter.onItemClick = {
             RouterHelper.build("/index/SeeMoreActivity")
                 .withString("title", groupAdapter.data[it].title)
                 .withInt("id", groupAdapter.data[it].id).navigation()
         }
-        groupAdapter.setOnChildItemClick { parentPosition, childPosition ->
+        groupAdapter.onChildItemClick = { parentPosition, childPosition ->
             RouterHelper.build("/comic/ComicDetailActivity")
                 .withInt("comic_id", groupAdapter.data[parentPosition].list[childPosition].id)
                 .navigation()
         }
-        selectAdapter.setOnItemClick {
+        selectAdapter.onItemClick = {
             RouterHelper.build("/comic/ComicDetailActivity")
                 .withInt("comic_id", selectAdapter.data[it].id).navigation()
         }
@@ -152,7 +152,7 @@ class VipExclusiveFragment : BaseMvvmFragment<FragmentVipExclusiveLayoutBinding,
                     .isAutoLoop(true)
                     .addOnPageChangeListener(this)
                 bannerAdapter.setDatas(it)
-                bannerAdapter.setOnItemClick { position ->
+                bannerAdapter.onItemClick = { position ->
                     when (it[position].type) {
                         1 -> {
                             RouterHelper.build("/comic/ComicDetailActivity")

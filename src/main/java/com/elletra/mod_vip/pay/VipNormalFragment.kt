@@ -81,12 +81,12 @@ class VipNormalFragment : BaseMvvmFragment<FragmentVipPayBinding,VipPayViewModel
      * 初始化监听
      */
     override fun initListener() {
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             currentPosition = it
             mAdapter.data.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            mAdapter.data[it].select = true
+            mAdapter.data[it].isSelect = true
             // Passing true as the payload asks for a partial rebind; the whole range is refreshed
             // because the previously selected index is not stored, so every item may have changed.
             mAdapter.notifyItemRangeChanged(0, mAdapter.data.size, true)
@@ -112,7 +112,7 @@ class VipNormalFragment : BaseMvvmFragment<FragmentVipPayBinding,VipPayViewModel
             {
                 // Preselect the first price before setList so it renders selected, matching the
                 // item posted as the initial choice below.
-                it.price[0].select = true
+                it.price[0].isSelect = true
             }
             mAdapter.setList(it.price)
             privilegeAdapter.setList(it.privilege)

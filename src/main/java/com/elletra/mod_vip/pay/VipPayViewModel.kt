@@ -76,8 +76,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -97,8 +97,8 @@ class VipPayViewModel : BaseViewModel() {
             if (result.isSuccess()) {
                 // The saved user info takes user_id, token, type and expiry from the response. The
                 // literal true and 0 are always stored in the other two fields.
-                SpUser.saveUserInfo(UserInfoBean(result.data.user_id,
-                    result.data.token, true, 0, result.data.user_type, result.data.vip_expires_time))
+                SpUser.saveUserInfo(UserInfoBean(result.data!!.user_id,
+                    result.data!!.token, true, 0, result.data!!.user_type, result.data!!.vip_expires_time))
                 // Only method 0 goes on to fetch the profile. Any other value stops after saving.
                 if (method==0) {
                     getPersonalInfo()
@@ -119,8 +119,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -140,8 +140,8 @@ class VipPayViewModel : BaseViewModel() {
                 }
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -161,8 +161,8 @@ class VipPayViewModel : BaseViewModel() {
                 }
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -182,8 +182,8 @@ class VipPayViewModel : BaseViewModel() {
                 }
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -201,8 +201,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -227,8 +227,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -253,8 +253,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -279,8 +279,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -305,8 +305,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -335,8 +335,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 
@@ -360,8 +360,8 @@ class VipPayViewModel : BaseViewModel() {
             error = {
                 showMsg.value = it.errMsg
             },
-            showLoading = false,
-            showLoadingText = true
+            isShowDialog = false,
+            isShowError = true
         )
     }
 

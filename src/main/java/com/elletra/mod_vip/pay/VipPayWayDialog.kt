@@ -146,7 +146,7 @@ class VipPayWayDialog(
         } else {
             // The first visible channel starts out selected, which matches payPosition's initial
             // value of 0.
-            list[0].select = true
+            list[0].isSelect = true
             payType = list[0].type
             payConfigAdapter.setList(list)
         }
@@ -207,11 +207,11 @@ class VipPayWayDialog(
     private fun initListener() {
         // Clears every other selection so that only one channel is selected. It also keeps payType
         // and payPosition pointing at the tapped row.
-        payConfigAdapter.setOnItemClick { i ->
+        payConfigAdapter.onItemClick = { i ->
             payConfigAdapter.data.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            payConfigAdapter.data[i].select = true
+            payConfigAdapter.data[i].isSelect = true
             // Passes a non-null payload, so rows get a partial rebind instead of a full redraw.
             payConfigAdapter.notifyItemRangeChanged(0, payConfigAdapter.itemCount, true)
             payType = payConfigAdapter.data[i].type

@@ -16,6 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("basic_module", BasicModule.class);
         routes.put("account", Account.class);
+        routes.put("vip", Vip.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -35,6 +36,14 @@ public class ARouter$$Root$$app implements IRouteRoot {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
             route(atlas, RouteType.ACTIVITY, com.elletra.loginmodule.account.CreateAccountActivity.class, "/account/LoginActivity");
+        }
+    }
+
+    public static class Vip implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.FRAGMENT, com.elletra.mod_vip.exclusive.VipExclusiveFragment.class, "/vip/VipExclusiveFragment");
+            route(atlas, RouteType.ACTIVITY, com.elletra.mod_vip.pay.VipPayActivity.class, "/vip/VipPayActivity");
         }
     }
 }
