@@ -76,10 +76,10 @@ class VipViewModel : BaseViewModel() {
                 repository.getMoreSelect(ParamUtil.sign(map))
             },
             {
-                selectResult.value = it.items
                 // total is published alongside each page so observers can compare it with the
                 // count loaded so far.
                 totalResult.value = it.total
+                selectResult.value = it.items
             },
             {
                 showMsg.value = it.errMsg
