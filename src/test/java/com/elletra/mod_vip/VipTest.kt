@@ -1,7 +1,8 @@
 package com.elletra.mod_vip
 
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,12 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
-import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
+import com.alibaba.android.arouter.facade.service.PretreatmentService
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.elletra.basicmodule.base.mvvm.BaseMvvmFragment
@@ -35,6 +34,7 @@ import com.elletra.mod_vip.pay.VipPayActivity
 import com.elletra.mod_vip.pay.VipPayWayDialog
 import com.youth.banner.Banner
 import java.time.Duration
+import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,28 +46,25 @@ import org.robolectric.shadows.ShadowToast
 
 class VipTest : AppTest() {
 
-    /** Routes of other parts that this branch may lack: they lead to a plain activity, so where they go can be read. */
-    class OtherRoutes : IRouteRoot {
-        override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>) =
-            missing().forEach { routes[it.split("/")[1]] = Group::class.java }
-
-        class Group : IRouteGroup {
-            override fun loadInto(atlas: MutableMap<String, RouteMeta>) = missing().forEach {
-                atlas[it] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, it, it.split("/")[1], null, -1, Int.MIN_VALUE)
-            }
-        }
-
-        companion object {
-            fun missing() = listOf("/comic/ComicDetailActivity", "/index/SeeMoreActivity").filter {
-                it.split("/")[1] !in HashMap<String, Class<out IRouteGroup>>().also { m -> `ARouter$$Root$$app`().loadInto(m) }
-            }
-        }
+    /** Records the routes asked for, found or not (other parts' routes may be missing from this branch). */
+    class Asked : PretreatmentService {
+        override fun init(context: Context?) {}
+        override fun onPretreatment(context: Context?, postcard: Postcard) = list.add(postcard)
+        companion object { val list: MutableList<Postcard> = Collections.synchronizedList(mutableListOf()) }
     }
 
     @Before
-    fun otherRoutes() {
-        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-            .apply { isAccessible = true }.invoke(null, OtherRoutes::class.java.name)
+    fun recordRoutes() {
+        val meta = RouteMeta.build(RouteType.PROVIDER, Asked::class.java, "/test/asked", "test", -1, Int.MIN_VALUE)
+        fun map(name: String) = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(name)
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        map("providersIndex")[PretreatmentService::class.java.name] = meta
+        map("routes")["/test/asked"] = meta
+    }
+
+    private fun asked(path: String): Bundle {
+        waitUntil("route $path") { Asked.list.any { it.path == path } }
+        return Asked.list.last { it.path == path }.extras.also { Asked.list.clear() }
     }
 
     private fun user(type: Int) = backend.state().createUser("", 0).also {
@@ -111,20 +108,13 @@ class VipTest : AppTest() {
         assertEquals("会员独享", groups.data[0].title)
 
         f.binding.rvMore.click(2)
-        assertEquals(8, started().getIntExtra("comic_id", 0))
-
+        assertEquals(8, asked("/comic/ComicDetailActivity").getInt("comic_id"))
         rvGroups.click(0, R.id.tv_watch_more)
-        started().let {
-            assertEquals(5, it.getIntExtra("id", 0))
-            assertEquals("会员独享", it.getStringExtra("title"))
-        }
+        assertEquals("会员独享" to 5, asked("/index/SeeMoreActivity").let { it.getString("title") to it.getInt("id") })
 
         assertEquals(View.VISIBLE, f.binding.ivOverlay.visibility)
         f.binding.ivOverlay.performClick()
-        started().let {
-            assertEquals(VipPayActivity::class.java.name, it.component!!.className)
-            assertEquals(1, it.getIntExtra("page", 0))
-        }
+        assertEquals(1, asked("/vip/VipPayActivity").getInt("page"))
 
         user(3)
         assertEquals(View.GONE, host(RouterHelper.getFragment("/vip/VipExclusiveFragment") as VipExclusiveFragment).binding.ivOverlay.visibility)
