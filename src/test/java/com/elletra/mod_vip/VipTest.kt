@@ -55,6 +55,7 @@ class VipTest : AppTest() {
 
     @Before
     fun recordRoutes() {
+        Asked.list.clear()
         val meta = RouteMeta.build(RouteType.PROVIDER, Asked::class.java, "/test/asked", "test", -1, Int.MIN_VALUE)
         fun map(name: String) = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(name)
             .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
