@@ -23,6 +23,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("search", Search.class);
         routes.put("collection", Collection.class);
         routes.put("my", My.class);
+        routes.put("vip", Vip.class);
     }
 
     static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
@@ -101,6 +102,14 @@ public class ARouter$$Root$$app implements IRouteRoot {
             route(atlas, RouteType.ACTIVITY, com.elletra.mymodule.core.message.MessageCenterActivity.class, "/my/MessageCenterActivity");
             route(atlas, RouteType.ACTIVITY, com.elletra.mymodule.core.message.MessageDetailsActivity.class, "/my/MessageDetailsActivity");
             route(atlas, RouteType.ACTIVITY, com.elletra.mymodule.core.recharge.RechargeCenterActivity.class, "/my/RechargeCenterActivity");
+        }
+    }
+
+    public static class Vip implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            route(atlas, RouteType.FRAGMENT, com.elletra.mod_vip.exclusive.VipExclusiveFragment.class, "/vip/VipExclusiveFragment");
+            route(atlas, RouteType.ACTIVITY, com.elletra.mod_vip.pay.VipPayActivity.class, "/vip/VipPayActivity");
         }
     }
 }
