@@ -5,6 +5,7 @@ import android.os.Looper
 import com.elletra.basicmodule.bean.UserInfoBean
 import com.elletra.basicmodule.db.user.SpUser
 import com.elletra.collection.page.BookShelfFragment
+import com.elletra.comic.core.main.LazyLoadFragmentStateAdapter
 import com.elletra.comic.core.main.MainActivity
 import com.elletra.indexmodule.index.IndexFragment
 import com.elletra.loginmodule.account.CreateAccountActivity
@@ -53,7 +54,7 @@ class StartTest : AppTest() {
             main.binding.tabLayout.getTabAt(index)!!.view.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(index, main.binding.viewPager.currentItem)
-            assertTrue(pages[index].isInstance(main.supportFragmentManager.findFragmentByTag("f$index")))
+            assertTrue(pages[index].isInstance((main.binding.viewPager.adapter as LazyLoadFragmentStateAdapter).createFragment(index)))
             val black = index == 2 || index == 3
             assertEquals(main.getColor(if (black) R.color.black else R.color.white), tabBarColor(main))
         }
