@@ -2,6 +2,7 @@ package com.elletra.comic
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.elletra.basicmodule.bean.UserInfoBean
 import com.elletra.basicmodule.db.user.SpUser
 import com.elletra.collection.page.BookShelfFragment
@@ -53,7 +54,9 @@ class StartTest : AppTest() {
             main.binding.tabLayout.getTabAt(index)!!.view.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(index, main.binding.viewPager.currentItem)
-            assertTrue(pages[index].isInstance(main.supportFragmentManager.findFragmentByTag("f$index")))
+            // nested pagers put their own "f0", "f1" pages in the same manager: find the page by its view
+            val page = (main.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView
+            assertTrue(pages[index].isInstance(main.supportFragmentManager.fragments.single { it.view?.parent == page }))
             val black = index == 2 || index == 3
             assertEquals(main.getColor(if (black) R.color.black else R.color.white), tabBarColor(main))
         }

@@ -114,7 +114,8 @@ class ComicReaderTest : ComicTest() {
         waitUntil("chapter 11 appended") { pages(r).any { it.cartoonid == 111 } }
 
         val last = reader(3, 2, 303)
-        waitUntil("the last chapter") { pages(last).count { it.cartoonid == 303 } == 3 }
+        // a VIP reader also puts the chapter before above; its reply would drop a footer shown before it
+        waitUntil("the last chapter after the one before") { pages(last).map { it.cartoonid } == listOf(302, 302, 302, 302, 303, 303, 303) }
         last.binding.includeBottomMenu.ivNext.performClick()
         assertEquals("这已经是最后一章了哦", ShadowToast.getTextOfLatestToast())
         last.binding.rvPreview.scrollBy(0, 100000)
