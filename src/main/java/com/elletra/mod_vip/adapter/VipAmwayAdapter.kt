@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elletra.basicmodule.bean.ItemBean
+import com.elletra.indexmodule.adapter.AmwayChildAdapter
 import com.elletra.basicmodule.utils.image.ImageLoaderUtils
 import com.elletra.mod_vip.R
 import kotlinx.coroutines.MainScope

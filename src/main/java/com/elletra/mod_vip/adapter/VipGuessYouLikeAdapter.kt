@@ -13,6 +13,7 @@ import com.google.android.flexbox.JustifyContent
 import com.elletra.basicmodule.bean.ItemBean
 import com.elletra.basicmodule.utils.image.ImageLoaderUtils
 import com.elletra.mod_vip.R
+import com.ralneza.player.adapter.TagAdapter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
