@@ -3,9 +3,12 @@ package com.elletra.indexmodule
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -38,10 +41,12 @@ import com.elletra.indexmodule.seemore.SeeMoreAdapter
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Records every route the app asks for, found or not (routes of parts not in the build are lost). */
@@ -124,13 +129,20 @@ abstract class HomeTestBase : AppTest() {
 
 class HomeTest : HomeTestBase() {
 
-    /** H1: channel tabs and the tips dialog from the stand-in, welfare and search buttons. */
+    /** H1: channel tabs over the page's header and the tips dialog from the stand-in, welfare and search buttons. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeShell() {
         val me = user()
         val (host, home) = openHome()
         val tabs = home.binding.rvTab
         assertEquals(3, tabs.adapter!!.itemCount)
+        // an unselected tab shows on what lies under it
+        page(host, 1)
+        val tab = tabs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_tab)
+        val screen = host.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        val at = IntArray(2).also { tab.getLocationInWindow(it) }
+        assertTrue((0 until tab.width).any { x -> (0 until tab.height).any { y -> screen.getPixel(at[0] + x, at[1] + y) != tab.currentTextColor } })
         waitUntil("tips") { host.supportFragmentManager.fragments.any { it is CustomerDialogFragment } }
         val tips = host.supportFragmentManager.fragments.filterIsInstance<CustomerDialogFragment>().single()
         assertEquals("新版本上线，欢迎体验。", tips.requireView().findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
