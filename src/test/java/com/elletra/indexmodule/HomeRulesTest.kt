@@ -3,10 +3,13 @@ package com.elletra.indexmodule
 import android.content.Intent
 import com.elletra.basicmodule.ad.AdManager
 import com.elletra.basicmodule.web.AdWebActivity
+import com.elletra.comic.core.main.MainActivity
 import com.elletra.indexmodule.dialog.InsertAdDialog
 import com.elletra.indexmodule.index.BaseAdDialog
+import com.elletra.indexmodule.index.IndexFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class HomeRulesTest : HomeTestBase() {
@@ -55,5 +58,17 @@ class HomeRulesTest : HomeTestBase() {
         waitUntil("welfare page") { shadowOf(host).nextStartedActivityForResult?.let { it.intent.component!!.className == AdWebActivity::class.java.name && it.requestCode == 10004 } == true }
         girls.clickBanner(12)
         asked("/vip/VipPayActivity")
+    }
+
+    /** Banner type 4 shows the main screen's VIP tab. */
+    @Test
+    fun vipBannerShowsTheVipTab() {
+        user(type = 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<IndexFragment>().single()
+        waitUntil("channel tabs") { (home.binding.rvTab.adapter?.itemCount ?: 0) > 0 }
+        tapTab(home, 2)
+        page(main, 3).clickBanner(13)
+        assertEquals(2, main.binding.viewPager.currentItem)
     }
 }

@@ -18,6 +18,7 @@ import com.elletra.basicmodule.bean.BannerBean
 import com.elletra.basicmodule.db.user.SpUser
 import com.elletra.basicmodule.event.EventBusHelper
 import com.elletra.basicmodule.event.IndexTabStatusEvent
+import com.elletra.basicmodule.event.TabSelectEvent
 import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.basicmodule.utils.DpAndPx
 import com.elletra.basicmodule.utils.decoration.ltemDecoration
@@ -218,8 +219,8 @@ class HomeItemFragment : BaseMvvmFragment<FragmentRecommendBinding, HomeViewMode
                     }
 
                     4 -> {
-                        RouterHelper.build("/vip/VipExclusiveFragment")
-                            .navigation()
+                        // The VIP exclusive page is the main screen's tab at index 2.
+                        EventBusHelper.post(TabSelectEvent(2))
                     }
 
                     5 -> {
