@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -239,17 +240,21 @@ class HomeTest : HomeTestBase() {
         assertEquals(5, asked("/comic/ComicDetailActivity").extras.getInt("comic_id"))
     }
 
-    /** H5: the group's comics for the id given, paged by 10 to the end. */
+    /** H5: the group's comics for the id given, paged by 10 to the end; search and back in the toolbar. */
     @Test
     fun seeMore() {
         val a = open(RouterHelper.build("/index/SeeMoreActivity").withString("title", "热门推荐").withInt("id", 1), SeeMoreActivity::class.java)
         assertEquals("热门推荐", a.binding.toolbarTitle.text.toString())
+        a.binding.toolbarSearch.performClick()
+        assertEquals("", asked("/search/SearchActivity").extras.getString("key"))
         val list = a.binding.recyclerView.adapter as SeeMoreAdapter
         waitUntil("first page") { list.data.size == 10 }
         a.binding.recyclerView.scrollToPosition(list.itemCount - 1)
         waitUntil("last page") { list.data.size == 12 && list.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals(listOf(1, 3, 2, 7, 5, 8, 4, 6, 9, 10, 11, 12), list.data.map { it.id })
         assertEquals(listOf(1, 2), backend.state().requests("V1.Home.RecommendCartoon").filter { it.i("id") == 1 }.map { it.i("page") })
+        (0 until a.binding.toolbar.childCount).map(a.binding.toolbar::getChildAt).single { it is ImageButton }.performClick()
+        assertTrue(a.isFinishing)
     }
 
     /** H6: a free user's first tab tap shows the house ad; its click is counted and opens the ad page by type. */

@@ -22,11 +22,14 @@ class SeeMoreActivity : BaseMvvmActivity<ActivitySeeMoreBinding, SeeMoreViewMode
     }
 
     override fun initView() {
-        binding.toolbarTitle.text = intent.getStringExtra("title")
+        initToolBar(binding.toolbar, intent.getStringExtra("title") ?: "")
         binding.recyclerView.adapter = adapter
     }
 
     override fun initListener() {
+        binding.toolbarSearch.setOnClickListener {
+            RouterHelper.build("/search/SearchActivity").withString("key", "").navigation()
+        }
         binding.srlRefresh.setOnRefreshListener {
             page = 1
             viewModel.getMoreList(id, page)
