@@ -3,6 +3,7 @@ package com.elletra.indexmodule.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import com.elletra.indexmodule.R;
 import com.youth.banner.Banner;
 
 /**
- * Holds the views of item_home_header_layout, which has a LinearLayout root and nine required
+ * Holds the views of item_home_header_layout, which has a LinearLayout root and eleven required
  * children, including a Banner.
  */
 public final class ItemHomeHeaderLayoutBinding implements ViewBinding {
@@ -28,6 +29,9 @@ public final class ItemHomeHeaderLayoutBinding implements ViewBinding {
 
   @NonNull
   public final Banner headerBanner;
+
+  @NonNull
+  public final ImageView ivRight;
 
   @NonNull
   public final LinearLayout llClassLayout;
@@ -50,14 +54,19 @@ public final class ItemHomeHeaderLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvVip;
 
+  @NonNull
+  public final TextView tvWatchMore;
+
   private ItemHomeHeaderLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout clBannerBg, @NonNull Banner headerBanner,
-      @NonNull LinearLayout llClassLayout, @NonNull RecyclerView rvRecommend,
-      @NonNull TextView tvClass, @NonNull TextView tvRank, @NonNull TextView tvSelect,
-      @NonNull TextView tvTitle, @NonNull TextView tvVip) {
+      @NonNull ImageView ivRight, @NonNull LinearLayout llClassLayout,
+      @NonNull RecyclerView rvRecommend, @NonNull TextView tvClass, @NonNull TextView tvRank,
+      @NonNull TextView tvSelect, @NonNull TextView tvTitle, @NonNull TextView tvVip,
+      @NonNull TextView tvWatchMore) {
     this.rootView = rootView;
     this.clBannerBg = clBannerBg;
     this.headerBanner = headerBanner;
+    this.ivRight = ivRight;
     this.llClassLayout = llClassLayout;
     this.rvRecommend = rvRecommend;
     this.tvClass = tvClass;
@@ -65,6 +74,7 @@ public final class ItemHomeHeaderLayoutBinding implements ViewBinding {
     this.tvSelect = tvSelect;
     this.tvTitle = tvTitle;
     this.tvVip = tvVip;
+    this.tvWatchMore = tvWatchMore;
   }
 
   @Override
@@ -95,7 +105,7 @@ public final class ItemHomeHeaderLayoutBinding implements ViewBinding {
   public static ItemHomeHeaderLayoutBinding bind(@NonNull View rootView) {
     // On a missing view, id is left at the id that was not found.
     int id;
-    // The nine lookups run in field order and stop at the first missing view, so a layout that
+    // The eleven lookups run in field order and stop at the first missing view, so a layout that
     // lacks both cl_banner_bg and tv_vip reports only cl_banner_bg.
     missingId: {
       id = R.id.cl_banner_bg;
@@ -109,6 +119,12 @@ public final class ItemHomeHeaderLayoutBinding implements ViewBinding {
       // type.
       Banner headerBanner = rootView.findViewById(id);
       if (headerBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_right;
+      ImageView ivRight = rootView.findViewById(id);
+      if (ivRight == null) {
         break missingId;
       }
 
@@ -154,9 +170,16 @@ public final class ItemHomeHeaderLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_watch_more;
+      TextView tvWatchMore = rootView.findViewById(id);
+      if (tvWatchMore == null) {
+        break missingId;
+      }
+
       // Requires a LinearLayout root, or the cast throws.
       return new ItemHomeHeaderLayoutBinding((LinearLayout) rootView, clBannerBg, headerBanner,
-          llClassLayout, rvRecommend, tvClass, tvRank, tvSelect, tvTitle, tvVip);
+          ivRight, llClassLayout, rvRecommend, tvClass, tvRank, tvSelect, tvTitle, tvVip,
+          tvWatchMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reached only from a break, with id still holding the failed lookup.
