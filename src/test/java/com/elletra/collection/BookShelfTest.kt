@@ -102,7 +102,7 @@ class BookShelfTest : AppTest() {
         assertEquals(201, i.getIntExtra("KEY_CHAPTER_ID", 0))
         assertEquals(0, i.getIntExtra("KEY_COMIC_INDEX", -1))
         assertEquals("机甲少年", i.getStringExtra("KEY_COMIC_TITLE"))
-        assertTrue(i.getBooleanExtra("KEY_CUSTOM", false))
+        assertFalse(i.getBooleanExtra("KEY_CUSTOM", true))
 
         u.collects[5] = now
         EventBusHelper.post(CollectionStatusEvent())

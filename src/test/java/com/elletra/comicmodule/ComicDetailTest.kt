@@ -1,5 +1,6 @@
 package com.elletra.comicmodule
 
+import android.view.View
 import android.widget.TextView
 import com.elletra.basicmodule.db.utils.BrowsingComicHistoryUtil
 import com.elletra.basicmodule.event.CollectionStatusEvent
@@ -13,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 class ComicDetailTest : ComicTest() {
 
-    /** C1: the route's comic_id opens that comic; sort, paging, collect, like, continue reading, local history. */
+    /** C1: the route's comic_id opens that comic, ongoing and not custom; sort, paging, collect, like, continue reading, local history. */
     @Test
     fun detailShowsComicAndActs() {
         val u = signIn()
@@ -24,6 +25,7 @@ class ComicDetailTest : ComicTest() {
         val chapters = { b.rvChapter.adapter as ComicChapterAdapter }
         waitUntil("the details") { b.tvTitle.text == "星河剑客" && b.rvChapter.adapter != null && chapters().data.size >= 10 }
         assertTrue(b.tvChapterSize.text.toString(), "共12章" in b.tvChapterSize.text.toString())
+        assertEquals("青木  |  连载中" to View.GONE, b.tvAuthor.text.toString() to b.ivCustom.visibility)
         assertEquals("继续阅读：第3话", b.tvPreview.text.toString())
         assertEquals(1, BrowsingComicHistoryUtil.searchAll().single { it.comidId == 1 }.comidId)
 
@@ -60,7 +62,7 @@ class ComicDetailTest : ComicTest() {
         assertEquals(103, reader.getIntExtra("KEY_CHAPTER_ID", -1))
     }
 
-    /** A sensitive comic asks once per its count a day; "leave" closes the screen. */
+    /** A sensitive comic asks once per its count a day; "leave" closes the screen. It is finished and custom. */
     @Test
     fun sensitiveComicAsksOnce() {
         signIn()
@@ -72,6 +74,7 @@ class ComicDetailTest : ComicTest() {
 
         val again = detail(9)
         waitUntil("the details") { again.binding.tvTitle.text == "末日方舟" }
+        assertEquals("零号  |  已完结" to View.VISIBLE, again.binding.tvAuthor.text.toString() to again.binding.ivCustom.visibility)
         assertTrue(again.supportFragmentManager.fragments.none { it is VerifyDialogFragment })
     }
 }

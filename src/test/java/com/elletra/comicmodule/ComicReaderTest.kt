@@ -45,17 +45,17 @@ class ComicReaderTest : ComicTest() {
         assertEquals(View.GONE, next.binding.tvCurrPager.visibility)
     }
 
-    /** C2 pay wall: a free reader with enough coins unlocks the chapter; the balance falls and the pages show. */
+    /** C2 pay wall: from an ordinary comic's detail a free reader with enough coins unlocks a paid chapter; the balance falls and the pages show. */
     @Test
     fun payWallUnlocksWithCoins() {
         val u = signIn(coins = 40)
-        val r = reader(7, 2, 703)
+        val r = readFromDetail(1, 5)
         val wall = r.binding.includePaymentChapter
         waitUntil("the pay wall with the balance") { wall.flPaymentChapter.visibility == View.VISIBLE && wall.tvCurrentBalance.text == "40 J币" }
-        assertEquals("25 J币", wall.tvPrice.text.toString())
+        assertEquals("30 J币", wall.tvPrice.text.toString())
         wall.btnUnlock.performClick()
-        waitUntil("the unlock") { 703 in u.bought && pages(r).size == 3 }
-        assertEquals(15, backend.state().coins(u.id))
+        waitUntil("the unlock") { 106 in u.bought && pages(r).count { it.cartoonid == 106 } == 4 }
+        assertEquals(10, backend.state().coins(u.id))
         assertEquals(View.GONE, wall.flPaymentChapter.visibility)
     }
 
@@ -63,12 +63,12 @@ class ComicReaderTest : ComicTest() {
     @Test
     fun payWallRules() {
         val vip = signIn(type = 1)
-        val open = reader(7, 2, 703)
-        waitUntil("VIP pages") { pages(open).count { it.cartoonid == 703 } == 3 }
+        val open = reader(2, 2, 203)
+        waitUntil("VIP pages") { pages(open).count { it.cartoonid == 203 } == 3 }
         assertEquals(View.GONE, open.binding.includePaymentChapter.flPaymentChapter.visibility)
 
         val u = signIn(coins = 10)
-        val r = reader(7, 2, 703)
+        val r = reader(2, 2, 203)
         val wall = r.binding.includePaymentChapter
         waitUntil("the pay wall") { wall.tvCurrentBalance.text == "10 J币" }
         assertEquals(1, pages(r).size)
@@ -77,20 +77,20 @@ class ComicReaderTest : ComicTest() {
 
         // the balance shown was enough, but the stand-in's balance no longer is
         val stale = signIn(coins = 30)
-        val r2 = reader(7, 2, 703)
+        val r2 = reader(2, 2, 203)
         waitUntil("the pay wall") { r2.binding.includePaymentChapter.tvCurrentBalance.text == "30 J币" }
         backend.state().setCoins(stale.id, 5)
         r2.binding.includePaymentChapter.btnUnlock.performClick()
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "J币余额不足，请先充值" }
-        assertTrue(703 !in stale.bought && 703 !in u.bought && vip.bought.isEmpty())
+        assertTrue(203 !in stale.bought && 203 !in u.bought && vip.bought.isEmpty())
         assertEquals(5, backend.state().coins(stale.id))
     }
 
-    /** A custom comic's paid chapter shows the custom gate to a user below type 3; its close leaves the reader. Type 3 reads on. */
+    /** A custom comic's paid chapter, from its detail, shows the custom gate to a user below type 3, coins or not; its close leaves the reader. Type 3 reads on. */
     @Test
     fun customGate() {
-        signIn()
-        val r = reader(2, 2, 203, custom = true)
+        signIn(coins = 40)
+        val r = readFromDetail(7, 2)
         waitUntil("the custom gate") { r.supportFragmentManager.fragments.any { it is CustomTipDialog } }
         val gate = r.supportFragmentManager.fragments.first { it is CustomTipDialog }.requireView()
         gate.findViewById<View>(R.id.tv_goto_pay).performClick()
@@ -99,8 +99,8 @@ class ComicReaderTest : ComicTest() {
         waitUntil("leaving") { r.isFinishing }
 
         signIn(type = 3)
-        val custom = reader(2, 2, 203, custom = true)
-        waitUntil("custom pages") { pages(custom).size == 3 }
+        val custom = readFromDetail(7, 2)
+        waitUntil("custom pages") { pages(custom).count { it.cartoonid == 703 } == 3 }
         assertTrue(custom.supportFragmentManager.fragments.none { it is CustomTipDialog })
     }
 

@@ -13,6 +13,7 @@ import com.elletra.comicmodule.activity.ComicPreviewActivity
 import com.elletra.comicmodule.adapter.ComicPreviewAdapter
 import org.robolectric.shadows.ShadowToast
 import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.greenrobot.eventbus.Subscribe
@@ -28,11 +29,21 @@ abstract class ComicTest : AppTest() {
         return u
     }
 
-    fun reader(comic: Int, index: Int, chapter: Int, custom: Boolean = false): ComicPreviewActivity = open(
+    fun reader(comic: Int, index: Int, chapter: Int): ComicPreviewActivity = open(
         RouterHelper.build("/comic/ComicPreviewActivity").withInt("KEY_COMIC_ID", comic).withInt("KEY_COMIC_INDEX", index)
-            .withInt("KEY_CHAPTER_ID", chapter).withString("KEY_COMIC_TITLE", "t").withBoolean("KEY_CUSTOM", custom),
+            .withInt("KEY_CHAPTER_ID", chapter).withString("KEY_COMIC_TITLE", "t").withBoolean("KEY_CUSTOM", false),
         ComicPreviewActivity::class.java
     )
+
+    /** Opens [comic]'s detail, taps its chapter [row] and builds the reader that starts. */
+    fun readFromDetail(comic: Int, row: Int): ComicPreviewActivity {
+        val rv = detail(comic).binding.rvChapter
+        waitUntil("the chapters") { (rv.adapter?.itemCount ?: 0) > row }
+        rv.scrollToPosition(row)
+        waitUntil("row $row") { rv.findViewHolderForAdapterPosition(row) != null }
+        rv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        return Robolectric.buildActivity(ComicPreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
 
     fun pages(r: ComicPreviewActivity) = (r.binding.rvPreview.adapter as ComicPreviewAdapter).data.filter { !it.isAd }
 

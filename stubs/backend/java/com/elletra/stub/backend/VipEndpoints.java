@@ -14,7 +14,7 @@ final class VipEndpoints {
         s.on("V1.Custom.Recommend", r -> m("items", IndexEndpoints.groups(st, "custom", 0)));
         s.on("V1.Custom.ForYourChoice", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> c : st.list("comics")) if (num(c.get("is_custom")) == 2) l.add(c);
+            for (Map<String, Object> c : st.list("comics")) if (num(c.get("is_custom")) == 1) l.add(c);
             return m("items", st.cards(State.after(l, r.i("lastid"), r.i("perpage", 10))), "total", l.size());
         });
         s.on("V1.Payway.VipPrice", r -> prices(st, r, "vip"));
