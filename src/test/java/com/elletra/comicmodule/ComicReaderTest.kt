@@ -10,6 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.LinearLayoutManager
 
 class ComicReaderTest : ComicTest() {
 
@@ -102,6 +104,20 @@ class ComicReaderTest : ComicTest() {
         val custom = readFromDetail(7, 2)
         waitUntil("custom pages") { pages(custom).count { it.cartoonid == 703 } == 3 }
         assertTrue(custom.supportFragmentManager.fragments.none { it is CustomTipDialog })
+    }
+
+    /** The page slider puts the chosen page of the current chapter at the top, with the chapter before above it in the list. */
+    @Test
+    fun sliderShowsChosenPage() {
+        signIn(type = 1)
+        val r = reader(3, 2, 303)
+        waitUntil("the chapter after the one before") { pages(r).map { it.cartoonid } == listOf(302, 302, 302, 302, 303, 303, 303) }
+        val seek = r.binding.includeBottomMenu.seekBar
+        seek.progress = 2
+        shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
+        val lm = r.binding.rvPreview.layoutManager as LinearLayoutManager
+        val top = { lm.findFirstVisibleItemPosition().let { p -> Triple(pages(r)[p].cartoonid, pages(r)[p].listorder, lm.findViewByPosition(p)!!.top) } }
+        waitUntil("page 2 at the top") { top() == Triple(303, 2, 0) }
     }
 
     /** Next chapter: across the chapter list's page boundary it still loads; at the last chapter it stops. */

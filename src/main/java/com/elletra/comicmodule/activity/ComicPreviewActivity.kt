@@ -455,9 +455,11 @@ class ComicPreviewActivity :
                         it.max,
                         currentChapterName
                     )
-                    // The SeekBar value is used as an adapter position, which holds only while the
-                    // list holds one chapter and no ad has been inserted before it.
-                    binding.rvPreview.scrollToPosition(seekBar.progress)
+                    // The list may hold other chapters' pages and ads, so the page is found by the
+                    // current chapter's cartoonid and its listorder, and put at the top.
+                    preCacheLayoutManager.scrollToPositionWithOffset(comicPreviewAdapter.data.indexOfFirst { p ->
+                        p.cartoonid == comicChapterAdapter.data[comicIndex].cartoonid && p.listorder == maxOf(1, it.progress)
+                    }, 0)
                 }
             }
         })
