@@ -136,7 +136,7 @@ class VipTest : AppTest() {
 
     private fun money(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<VipPriceBean, *>).data.map { it.money }
 
-    /** V2: both tabs show the stand-in's prices; a chosen price and URL pay way make an unpaid order whose page opens; the user stays non-VIP. */
+    /** V2: both tabs show the stand-in's prices; each tab keeps its chosen price; a chosen custom price and URL pay way make an unpaid order whose page opens; the user stays non-VIP. */
     @Test
     fun purchase() {
         val u = user(0)
@@ -152,6 +152,10 @@ class VipTest : AppTest() {
         waitUntil("the normal tab") { a.binding.tvPayTip.text.toString() == "¥25" }
         tabList(a, 0).click(1)
         waitUntil("the chosen price") { a.binding.tvPayTip.text.toString() == "¥68" }
+        a.binding.ivRight.performClick()
+        waitUntil("the custom tab") { a.binding.tvPayTip.text.toString() == "¥45" }
+        tabList(a, 1).click(1)
+        waitUntil("the chosen custom price") { a.binding.tvPayTip.text.toString() == "¥328" }
         a.binding.tvPay.performClick()
         val sheet = dialog<VipPayWayDialog>(a)
         sheet.findViewById<RecyclerView>(R.id.recycler_view).click(1)
@@ -162,7 +166,7 @@ class VipTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(backend.baseUrl() + "pay?goods_id=" + order.goodsId, page.dataString)
         val req = backend.state().requests("V1.Payway.ClAlipay").last()
-        assertEquals(listOf(u.id, 22, false), listOf(order.userId, req.i("paytype"), "id" in req.params))
+        assertEquals(listOf(u.id, 32, false), listOf(order.userId, req.i("paytype"), "id" in req.params))
 
         c.pause().resume()
         dialog<CustomerDialogFragment>(a).findViewById<View>(R.id.tv_confirm).performClick()

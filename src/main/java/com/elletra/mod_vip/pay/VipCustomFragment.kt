@@ -143,6 +143,10 @@ class VipCustomFragment :
     }
 
     override fun initListener() {
+        mAdapter.onItemClick = {
+            currentPosition = it
+            EventBusHelper.post(CustomPayChangeEvent(mAdapter.data[it]))
+        }
     }
 
     override fun initSuperData() {
