@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elletra.basicmodule.ad.AdManager
+import com.elletra.basicmodule.bean.UserInfoBean
 import com.elletra.basicmodule.db.user.SpUser
 import com.elletra.basicmodule.event.EventBusHelper
 import com.elletra.basicmodule.event.LoginStatusEvent
 import com.elletra.basicmodule.router.RouterHelper
+import com.elletra.basicmodule.utils.DeviceIdUtil
 import com.elletra.basicmodule.web.H5Activity
 import com.elletra.basicmodule.widgets.dialog.CustomerDialogFragment
 import com.elletra.comic.AppTest
@@ -91,6 +93,16 @@ class MyTabTest : AppTest() {
         waitUntil("the refresh") { b.tvCoinsCount.text.toString() == "200" }
         assertEquals(host.getString(R.string.mine_vip_3_title), b.tvTitle.text.toString())
         assertEquals(3, SpUser.getUserInfo().user_type)
+    }
+
+    /** A dropped account (406) on the profile makes the device's guest account; the tab shows its name without a tap. */
+    @Test
+    fun droppedAccountIsCreatedAndShown() {
+        val u = backend.state().createUser(DeviceIdUtil.getDeviceId(app), 0)
+        SpUser.saveUserInfo(UserInfoBean(u.id, "stale", true, 0, 0, 0))
+        val (_, tab) = host()
+        waitUntil("the new account's name") { tab.binding.tvNickname.text.toString() == "用户${u.id}\nUID: ${u.id}" }
+        assertEquals(u.token, SpUser.getUserInfo().token)
     }
 
     /** The cache size is shown; clearing asks first: cancel keeps the files, confirm empties both cache folders. */

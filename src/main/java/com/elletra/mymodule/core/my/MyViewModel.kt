@@ -86,6 +86,9 @@ class MyViewModel : BaseViewModel() {
                 userInfoResult.value = it.profile
             },
             {
+                if (it.code == 406) {
+                    createAccount(0)
+                }
                 showMsg.value = it.errMsg
             },
             isShowDialog = false,
