@@ -163,6 +163,28 @@ class VideoTest : AppTest() {
         assertEquals(10005, asked!!.requestCode)
     }
 
+    /** P1, free user who buys VIP from the paywall: once the stand-in marks the order paid (this test's call), the feed leaves its trial. */
+    @Test
+    fun paidVipFromThePaywallEndsTheTrial() {
+        val feed = Feed(0)
+        val boy = feed.tab(1)
+        feed.showing(boy, 1, 2)
+        boy.tvOpenVip.performClick()
+        var asked: ShadowActivity.IntentForResult? = null
+        run("the VIP purchase") { asked = shadowOf(feed.host).nextStartedActivityForResult; asked != null }
+        val c = Robolectric.buildActivity(com.elletra.mod_vip.pay.VipPayActivity::class.java, asked!!.intent).setup()
+        val pay = c.get()
+        run("the price") { pay.binding.tvPayTip.text.isNotEmpty() }
+        pay.binding.tvPay.performClick()
+        run("the pay sheet") { pay.supportFragmentManager.fragments.any { it is com.elletra.mod_vip.pay.VipPayWayDialog && it.view != null } }
+        pay.supportFragmentManager.fragments.last().requireView().findViewById<View>(com.elletra.mod_vip.R.id.tv_pay).performClick()
+        run("the order") { backend.state().orders().any { it.userId == user.id } }
+        backend.state().markPaid(backend.state().orders().last { it.userId == user.id }.goodsId)
+        c.pause().resume()
+        feed.showing(boy, 1, 2, 3, 4)
+        feed.plays(boy, 1)
+    }
+
     /** Paging rests on the list helper: a member's list end loads the next page and keeps the list; refresh starts again at page 1; a trial never pages. */
     @Test
     fun feedPagesThroughItsListHelperOnlyForMembers() {

@@ -8,6 +8,7 @@ import com.elletra.basicmodule.db.user.SpUser
 import com.elletra.basicmodule.event.CustomChangeEvent
 import com.elletra.basicmodule.event.CustomPayChangeEvent
 import com.elletra.basicmodule.event.EventBusHelper
+import com.elletra.basicmodule.event.UserChangeEvent
 import com.elletra.basicmodule.event.VipPayChangeEvent
 import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.basicmodule.utils.TimeUtils
@@ -20,12 +21,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * VIP purchase: extras "page" (0 normal, 1 custom tab) and "id" (comic the purchase starts from).
+ * VIP purchase: extras "page" (0 normal, 1 custom tab), "id" (comic the purchase starts from) and
+ * "type" (video feed the purchase starts from).
  */
 class VipPayActivity : BaseMvvmActivity<ActivityVipPayBinding, VipPayViewModel>(), PageCallBack {
 
     private var page = 0
     private var comicId = -1
+    private var type = -1
     private var normalBean: VipPriceBean? = null
     private var customBean: VipPriceBean? = null
     private var userName = ""
@@ -40,6 +43,7 @@ class VipPayActivity : BaseMvvmActivity<ActivityVipPayBinding, VipPayViewModel>(
     override fun initSuperData() {
         page = intent.getIntExtra("page", 0)
         comicId = intent.getIntExtra("id", -1)
+        type = intent.getIntExtra("type", -1)
     }
 
     override fun initView() {
@@ -73,6 +77,7 @@ class VipPayActivity : BaseMvvmActivity<ActivityVipPayBinding, VipPayViewModel>(
             userName = it.nickname
             binding.tvUser.text = it.nickname
             binding.tvValidityPeriod.text = TimeUtils.getStrTime(it.vip_expires_time).ifEmpty { getString(R.string.mine_vip_title) }
+            if (SpUser.getUserInfo().user_type == 0 && it.user_type != 0) EventBusHelper.post(UserChangeEvent(type))
             SpUser.saveUserInfo(SpUser.getUserInfo().apply { user_type = it.user_type })
             if (it.user_type == 3) EventBusHelper.post(CustomChangeEvent())
         }
