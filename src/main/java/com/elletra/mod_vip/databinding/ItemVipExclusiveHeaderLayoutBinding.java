@@ -3,6 +3,7 @@ package com.elletra.mod_vip.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import com.youth.banner.Banner;
 
 /**
  * Binds the views of item_vip_exclusive_header_layout; the root must be a LinearLayout, and all
- * five views, including the Banner, are required.
+ * eight children, including the Banner, are required.
  */
 public final class ItemVipExclusiveHeaderLayoutBinding implements ViewBinding {
   @NonNull
@@ -27,21 +28,38 @@ public final class ItemVipExclusiveHeaderLayoutBinding implements ViewBinding {
   public final ConstraintLayout clBannerBg;
 
   @NonNull
+  public final ImageView ivRight;
+
+  @NonNull
   public final RecyclerView rvRecommend;
+
+  @NonNull
+  public final TextView tvHeap;
 
   @NonNull
   public final TextView tvHeapTop;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvWatchMore;
+
+  @NonNull
   public final Banner vipHeaderBanner;
 
   private ItemVipExclusiveHeaderLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout clBannerBg, @NonNull RecyclerView rvRecommend,
-      @NonNull TextView tvHeapTop, @NonNull Banner vipHeaderBanner) {
+      @NonNull ConstraintLayout clBannerBg, @NonNull ImageView ivRight,
+      @NonNull RecyclerView rvRecommend, @NonNull TextView tvHeap, @NonNull TextView tvHeapTop,
+      @NonNull TextView tvTitle, @NonNull TextView tvWatchMore, @NonNull Banner vipHeaderBanner) {
     this.rootView = rootView;
     this.clBannerBg = clBannerBg;
+    this.ivRight = ivRight;
     this.rvRecommend = rvRecommend;
+    this.tvHeap = tvHeap;
     this.tvHeapTop = tvHeapTop;
+    this.tvTitle = tvTitle;
+    this.tvWatchMore = tvWatchMore;
     this.vipHeaderBanner = vipHeaderBanner;
   }
 
@@ -82,15 +100,39 @@ public final class ItemVipExclusiveHeaderLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_right;
+      ImageView ivRight = rootView.findViewById(id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
       id = R.id.rv_recommend;
       RecyclerView rvRecommend = rootView.findViewById(id);
       if (rvRecommend == null) {
         break missingId;
       }
 
+      id = R.id.tv_heap;
+      TextView tvHeap = rootView.findViewById(id);
+      if (tvHeap == null) {
+        break missingId;
+      }
+
       id = R.id.tv_heap_top;
       TextView tvHeapTop = rootView.findViewById(id);
       if (tvHeapTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_watch_more;
+      TextView tvWatchMore = rootView.findViewById(id);
+      if (tvWatchMore == null) {
         break missingId;
       }
 
@@ -103,8 +145,8 @@ public final class ItemVipExclusiveHeaderLayoutBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if rootView is not a LinearLayout.
-      return new ItemVipExclusiveHeaderLayoutBinding((LinearLayout) rootView, clBannerBg,
-          rvRecommend, tvHeapTop, vipHeaderBanner);
+      return new ItemVipExclusiveHeaderLayoutBinding((LinearLayout) rootView, clBannerBg, ivRight,
+          rvRecommend, tvHeap, tvHeapTop, tvTitle, tvWatchMore, vipHeaderBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
