@@ -7,6 +7,7 @@ import android.media.MediaPlayer
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
@@ -190,10 +192,11 @@ class VideoTest : AppTest() {
         assertEquals(before, vodListPages().size)
     }
 
-    /** P2: a feed item opens its details and guess-like list; collect toggles on the stand-in; fullscreen in and out. */
+    /** P2: a feed item opens its details and guess-like list; collect toggles on the stand-in; a guess-like tap reloads in place; fullscreen in and out. */
     @Test
     fun detailsOfAFeedItemCollectAndFullscreen() {
         val feed = Feed(1)
+        user.videoCollects[1] = 0L
         val boy = feed.tab(1)
         feed.showing(boy, 1, 2, 3, 4)
         boy.recyclerView.getChildAt(0).findViewById<View>(com.ralneza.select.R.id.cv_see).performClick()
@@ -206,14 +209,29 @@ class VideoTest : AppTest() {
         assertEquals(listOf(2, 3, 4), (b.recyclerView.adapter as VideoAdapter).data.map { it.id })
         assertEquals("运动", (b.rvTag.adapter as BaseQuickAdapter<*, *>).data[0])
         run("video 1 playing") { b.videoPlayView.jzDataSource.currentUrl == url(1) && b.videoPlayView.state == Jzvd.STATE_PLAYING }
+        // a guess-like cell is a grid cell: its title spans the cell under the thumbnail
+        val cell = b.recyclerView.getChildAt(0)
+        assertEquals(cell.findViewById<View>(R.id.iv_thumb).width, cell.findViewById<View>(R.id.tv_title).width)
 
-        b.tvCollect.performClick()
-        run("collected") { b.tvCollect.text.toString() == page.getString(R.string.collect_yet) }
-        assertTrue(user.videoCollects.containsKey(1))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(page.getString(R.string.collect_yet), b.tvCollect.text.toString())
+        assertEquals(View.VISIBLE, b.ivStar.visibility)
         b.tvCollect.performClick()
         run("uncollected") { b.tvCollect.text.toString() == page.getString(R.string.collect) }
         assertFalse(user.videoCollects.containsKey(1))
+        assertEquals(View.GONE, b.ivStar.visibility)
+        assertNotEquals(page.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        b.tvCollect.performClick()
+        run("collected") { b.tvCollect.text.toString() == page.getString(R.string.collect_yet) }
+        assertTrue(user.videoCollects.containsKey(1))
+        assertEquals(page.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast())
+
+        // another details answer keeps the one bottom spacer
+        cell.performClick()
+        run("video 2 playing") { b.tvVideoTitle.text.toString() == "篮球绝杀" && b.videoPlayView.state == Jzvd.STATE_PLAYING }
+        val footer = (b.recyclerView.adapter as VideoAdapter).footerLayout!!
+        assertEquals(1, footer.childCount)
+        assertEquals(0, (footer.getChildAt(0) as ViewGroup).childCount)
 
         b.bottomView.findViewById<View>(R.id.iv_screen).performClick()
         run("fullscreen") { b.videoPlayView.screen == Jzvd.SCREEN_FULLSCREEN }

@@ -88,6 +88,7 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
             adapter=mAdapter
         }
         mAdapter.setList(ArrayList())
+        mAdapter.addFooterView(LayoutInflater.from(this).inflate(R.layout.empty_layout,null,false))
         // Inflated once without a parent and reused each time a page comes back empty.
         emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty,null,false)
     }
@@ -113,10 +114,6 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
         binding.rvTag.adapter=tagAdapter
         binding.rvTag.layoutManager=flexbox
         tagAdapter.setList(item.tag)
-
-        // Each call adds another footer, and this runs once for every detail response, including
-        // each tap on a recommended item.
-        mAdapter.addFooterView(LayoutInflater.from(this).inflate(R.layout.empty_layout,null,false))
     }
 
     override fun initListener() {
@@ -279,11 +276,11 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
 
         viewModel.collectResult.observe(this) {
             hideLoading()
-            ToastUtil.showToast(getString(R.string.collect_success))
             // The local flag is flipped rather than read from the response, so it depends on
             // setHeaderData having set it from the server value first.
             isCollect = !isCollect
             if (isCollect) {
+                ToastUtil.showToast(getString(R.string.collect_success))
                 binding.tvCollect.text = getString(R.string.collect_yet)
                 binding.clCollect.setBackgroundResource(R.drawable.ic_collect_yet_bg)
                 // setCompoundDrawables draws nothing unless bounds are set, so the intrinsic
@@ -294,6 +291,7 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
             } else {
                 binding.tvCollect.text = getString(R.string.collect)
                 binding.clCollect.setBackgroundResource(R.drawable.ic_collect_bg)
+                binding.ivStar.visibility = View.GONE
                 binding.tvCollect.setCompoundDrawables(null,null,null,null)
             }
         }
