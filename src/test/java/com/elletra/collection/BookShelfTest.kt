@@ -94,6 +94,7 @@ class BookShelfTest : AppTest() {
         waitUntil("removed") { rows(rv) == listOf("机甲少年") }
         assertEquals(listOf(2), backend.state().collections(u.id))
         assertEquals(View.GONE, cc.clEditLayout.visibility)
+        assertEquals("删除(0)", cc.tvRemove.text.toString())
         assertEquals(View.VISIBLE, shelf.binding.ivEdit.visibility)
         assertTrue(shelf.binding.viewPager.isUserInputEnabled)
 
@@ -136,6 +137,7 @@ class BookShelfTest : AppTest() {
         waitUntil("deleted") { rows(rv) == listOf("宫廷秘事") }
         assertEquals(listOf(4), backend.state().history(u.id))
         assertEquals(View.GONE, vh.vClEditLayout.visibility)
+        assertEquals("删除(0)", vh.tvRemove.text.toString())
 
         u.history[7] = longArrayOf(701, 0, now)
         EventBusHelper.post(HistoryStatusEvent())
@@ -171,6 +173,29 @@ class BookShelfTest : AppTest() {
         row(cc.rvBookshelf, 1).performClick()
         assertEquals("取消全选", cc.tvSelectAll.text.toString())
         assertEquals(listOf(6, 8).sorted(), backend.state().collections(u.id).sorted())
+    }
+
+    /** In edit mode a ticked row keeps its tick, and the count its number, when the list scrolls and rows are bound anew. */
+    @Test
+    fun tickSurvivesScroll() {
+        val u = user()
+        (1..10).forEach { u.collects[it] = now; u.history[it] = longArrayOf(it * 100L + 1, 0, now) }
+        val shelf = shelf()
+        val cc = page<ComicCollectionFragment>().binding
+        val vh = page<ViewingHistoryFragment>().binding
+        waitUntil("both lists") { cc.rvBookshelf.adapter!!.itemCount >= 10 && vh.rvBookshelf.adapter!!.itemCount >= 10 }
+        shelf.binding.ivEdit.performClick()
+        for ((rv, remove) in listOf(cc.rvBookshelf to cc.tvRemove, vh.rvBookshelf to vh.tvRemove)) {
+            waitUntil("check boxes") { rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<CheckBox>(R.id.cb_comic)?.isShown == true }
+            row(rv, 0).performClick()
+            rv.smoothScrollToPosition(9)
+            waitUntil("scrolled down") { rv.findViewHolderForAdapterPosition(9) != null && rv.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+            rv.smoothScrollToPosition(0)
+            waitUntil("scrolled back") { rv.findViewHolderForAdapterPosition(0) != null && rv.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+            assertTrue(row(rv, 0).findViewById<CheckBox>(R.id.cb_comic).isChecked)
+            assertEquals("删除(1)", remove.text.toString())
+            shelf.binding.rbRank.performClick()
+        }
     }
 
     /** A stale account (406) makes a guest account for the device; each tab then reloads its own list. */

@@ -55,13 +55,13 @@ class ComicCollectionAdapter(private val fragment: Fragment, data: MutableList<C
             adFrame.addView(adContent)
         }else{
             adFrame.visibility = View.GONE
+            val cbComic = holder.getView<CheckBox>(R.id.cb_comic)
+            // The listener left from a recycled row is detached first, so setting the state below
+            // writes nothing into that row's old item.
+            cbComic.setOnCheckedChangeListener(null)
             //设置是否选中
             updateEditBookShelfStatus(item, holder)
-            val cbComic = holder.getView<CheckBox>(R.id.cb_comic)
             cbComic.isChecked = item.isSelect
-            // This listener is set after isChecked is assigned, so the listener left from a
-            // recycled row is the one that fires for that assignment and writes into the old row's
-            // item.
             cbComic.setOnCheckedChangeListener { _, isChecked ->
                 item.isSelect = isChecked
                 onComicSelectListener?.onChange(holder.layoutPosition)

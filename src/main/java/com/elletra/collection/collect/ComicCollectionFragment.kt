@@ -175,6 +175,13 @@ class ComicCollectionFragment : BaseMvvmFragment<FragmentComicCollectionBinding,
         viewModel.deleteCollectionResult.observe(this, {
             // Leaves edit mode once deletion completes, and other screens are told to refresh.
             mAdapter.editBookShelf(false)
+            // Nothing stays selected: the bar starts again at a count of 0, as initView sets it.
+            isSelectAll = false
+            binding.tvSelectAll.text = getText(R.string.select_all)
+            binding.tvSelectAll.isChecked = false
+            binding.tvRemove.text = String.format(getText(R.string.remove).toString(), 0)
+            binding.tvRemove.isClickable = false
+            binding.tvRemove.setBackgroundResource(R.drawable.shape_gray_corner_25)
 
             EventBusHelper.post(UpdateUiEvent())
         })

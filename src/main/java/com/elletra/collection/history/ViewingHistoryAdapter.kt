@@ -41,13 +41,14 @@ class ViewingHistoryAdapter(data: MutableList<HistoryBean>) :
     }
 
     override fun convert(holder: BaseViewHolder, item: HistoryBean) {
+        val cbComic = holder.getView<CheckBox>(R.id.cb_comic)
+        // A recycled row's old listener is detached first, so setting the state below does not
+        // reach that row's old item.
+        cbComic.setOnCheckedChangeListener(null)
         //设置是否选中
         updateEditBookShelfStatus(item, holder)
         holder.setText(R.id.tv_name, item.title)
-        val cbComic = holder.getView<CheckBox>(R.id.cb_comic)
         cbComic.isChecked = item.isSelect
-        // Assigned after isChecked, so a recycled row's old listener can still react to that
-        // assignment.
         cbComic.setOnCheckedChangeListener { _, isChecked ->
             item.isSelect = isChecked
             onComicSelectListener?.onChange(holder.layoutPosition)

@@ -168,6 +168,13 @@ class ViewingHistoryFragment :
         // After a delete, edit mode is left and other screens are told to update.
         viewModel.deleteHistoryResult.observe(this) {
             mAdapter.editBookShelf(false)
+            // Nothing stays selected: the bar starts again at a count of 0, as initView sets it.
+            isSelectAll = false
+            binding.tvSelectAll.text = getText(R.string.select_all)
+            binding.tvSelectAll.isChecked = false
+            binding.tvRemove.text = String.format(getText(R.string.remove).toString(), 0)
+            binding.tvRemove.isClickable = false
+            binding.tvRemove.setBackgroundResource(R.drawable.shape_gray_corner_25)
             EventBusHelper.post(UpdateUiEvent())
         }
 
