@@ -43,6 +43,8 @@ class ComicReaderTest : ComicTest() {
         r.binding.includeBottomMenu.tvNightModel.performClick()
         assertTrue(SpComicReader.isNightModel())
         val next = reader(3, 0, 301)
+        // its chapter's answer is awaited, so it can't reach the next test after this one's windows are closed
+        waitUntil("the next reader's pages") { pages(next).isNotEmpty() }
         assertFalse(next.binding.includeSetting.switchChapter.isChecked)
         assertEquals(View.GONE, next.binding.tvCurrPager.visibility)
     }
