@@ -1,5 +1,6 @@
 package com.elletra.basicmodule
 
+import android.os.Looper
 import com.elletra.basicmodule.base.mvvm.BaseViewModel
 import com.elletra.basicmodule.http.BaseResult
 import com.elletra.basicmodule.utils.ParamUtil
@@ -8,6 +9,7 @@ import com.lanrotro.basicmodule.http.error.ResponseThrowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.math.BigInteger
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -42,6 +44,7 @@ class HttpRulesTest : AppTest() {
             { outcome.completed = true }
         )
         waitUntil("the request to settle") { outcome.completed }
+        shadowOf(Looper.getMainLooper()).idle()
         return outcome
     }
 
@@ -51,7 +54,8 @@ class HttpRulesTest : AppTest() {
         val loading = mutableListOf<Boolean>()
         viewModel.showLoading.observeForever { loading += it }
 
-        assertEquals("page", run(viewModel) { BaseResult("page", 200, "ok") }.data)
+        // a request that takes a while: one that answers at once may settle before the flag's first post is delivered
+        assertEquals("page", run(viewModel) { Thread.sleep(100); BaseResult("page", 200, "ok") }.data)
         assertEquals(listOf(true, false), loading)
 
         val refused = run { BaseResult(null, 401, "余额不足") }

@@ -35,6 +35,9 @@ class ComicDetailTest : ComicTest() {
         // sort flips the order, and back
         b.tvSort.performClick()
         waitUntil("descending") { chapters().data[0].cartoonid == 112 }
+        // its page 2 is loaded too, so no late page answer lands after the next sort
+        b.rvChapter.scrollToPosition(chapters().itemCount - 1)
+        waitUntil("descending page 2") { chapters().data.size == 12 }
         // rule: in descending order a row opens the reader at its mirrored (ascending) index
         b.rvChapter.scrollToPosition(0)
         waitUntil("row 1") { b.rvChapter.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text == "第12话" }

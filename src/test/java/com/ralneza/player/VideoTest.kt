@@ -180,7 +180,8 @@ class VideoTest : AppTest() {
         pay.binding.tvPay.performClick()
         run("the pay sheet") { pay.supportFragmentManager.fragments.any { it is com.elletra.mod_vip.pay.VipPayWayDialog && it.view != null } }
         pay.supportFragmentManager.fragments.last().requireView().findViewById<View>(com.elletra.mod_vip.R.id.tv_pay).performClick()
-        run("the order") { backend.state().orders().any { it.userId == user.id } }
+        // the order is made on the stand-in before its answer sends the screen to the pay page
+        run("the pay page") { shadowOf(pay).nextStartedActivity?.action == Intent.ACTION_VIEW }
         backend.state().markPaid(backend.state().orders().last { it.userId == user.id }.goodsId)
         c.pause().resume()
         feed.showing(boy, 1, 2, 3, 4)
