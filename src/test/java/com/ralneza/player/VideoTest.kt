@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.JZMediaInterface
+import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -56,8 +58,12 @@ class VideoTest : AppTest() {
             ShadowMediaPlayer.MediaInfo(1500, 0).apply { scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0) })
     }
 
+    /** The player library keeps its surface in a static, and leaves it when a player is released before it was made: the next test starts without it. */
     @After
-    fun release() = Jzvd.releaseAllVideos()
+    fun release() {
+        Jzvd.releaseAllVideos()
+        JZMediaInterface.SAVED_SURFACE = null
+    }
 
     private fun url(id: Int) = backend.baseUrl() + "video/$id.mp4"
 
@@ -67,12 +73,16 @@ class VideoTest : AppTest() {
         SpUser.saveUserInfo(UserInfoBean(user.id, user.token, true, 0, user.type, user.vipExpires))
     }
 
-    /** Waits like [waitUntil]; meanwhile the screen gives each new player view its surface. */
+    /**
+     * Waits like [waitUntil]; meanwhile the screen gives each new player view its surface. It ends only once the
+     * player's media thread has made the player for a given surface: one released before that keeps the library's
+     * saved surface, and the next player view would never prepare.
+     */
     private fun run(what: String, done: () -> Boolean) = waitUntil(what) {
         Jzvd.CURRENT_JZVD?.textureView?.let {
             if (surfaced.add(it)) it.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
         }
-        done()
+        done() && (JZMediaInterface.SAVED_SURFACE == null || (Jzvd.CURRENT_JZVD?.mediaInterface as? JZMediaSystem)?.mediaPlayer != null)
     }
 
     private inner class Feed(type: Int) {
