@@ -101,7 +101,11 @@ class MyTabTest : AppTest() {
         val u = backend.state().createUser(DeviceIdUtil.getDeviceId(app), 0)
         SpUser.saveUserInfo(UserInfoBean(u.id, "stale", true, 0, 0, 0))
         val (_, tab) = host()
-        waitUntil("the new account's name") { tab.binding.tvNickname.text.toString() == "用户${u.id}\nUID: ${u.id}" }
+        // the tab asks for the profile twice (start and resume), so both 406s make the account and ask again
+        var profiles = 0
+        tab.viewModel.userInfoResult.observeForever { profiles++ }
+        waitUntil("both profiles of the new account") { profiles == 2 }
+        assertEquals("用户${u.id}\nUID: ${u.id}", tab.binding.tvNickname.text.toString())
         assertEquals(u.token, SpUser.getUserInfo().token)
     }
 
