@@ -175,13 +175,25 @@ class VideoTest : AppTest() {
         assertEquals(10005, asked!!.requestCode)
     }
 
-    /** P1, free user who buys VIP from the paywall: once the stand-in marks the order paid (this test's call), the feed leaves its trial. */
+    /**
+     * P1, free user who watches both trials to their end and buys VIP from the girl feed's paywall: once the stand-in
+     * marks the order paid (this test's call), both feeds leave their trial, list each video once and play on a swipe.
+     */
     @Test
     fun paidVipFromThePaywallEndsTheTrial() {
         val feed = Feed(0)
         val boy = feed.tab(1)
+        val girl = feed.tab(2)
         feed.showing(boy, 1, 2)
-        boy.tvOpenVip.performClick()
+        feed.group.onViewPagerPageSelected()
+        feed.plays(boy, 1)
+        feed.plays(boy, 2)
+        run("the boy feed's paywall") { boy.clThumb.visibility == View.VISIBLE }
+        feed.host.findViewById<View>(com.ralneza.select.R.id.rb_rank).performClick()
+        feed.plays(girl, 5)
+        feed.plays(girl, 6)
+        run("the girl feed's paywall") { girl.clThumb.visibility == View.VISIBLE }
+        girl.tvOpenVip.performClick()
         var asked: ShadowActivity.IntentForResult? = null
         run("the VIP purchase") { asked = shadowOf(feed.host).nextStartedActivityForResult; asked != null }
         val c = Robolectric.buildActivity(com.elletra.mod_vip.pay.VipPayActivity::class.java, asked!!.intent).setup()
@@ -194,7 +206,17 @@ class VideoTest : AppTest() {
         run("the pay page") { shadowOf(pay).nextStartedActivity?.action == Intent.ACTION_VIEW }
         backend.state().markPaid(backend.state().orders().last { it.userId == user.id }.goodsId)
         c.pause().resume()
+        // both feeds list each video once and stay on the video where their trial ended; the girl feed's plays in
+        // full, and the boy feed's reload doesn't stop it; a swipe plays the one before
+        feed.showing(girl, 5, 6, 7)
         feed.showing(boy, 1, 2, 3, 4)
+        feed.plays(girl, 6)
+        girl.recyclerView.swipeTo(0)
+        feed.plays(girl, 5)
+
+        feed.host.findViewById<View>(com.ralneza.select.R.id.rb_recommend).performClick()
+        feed.plays(boy, 2)
+        boy.recyclerView.swipeTo(0)
         feed.plays(boy, 1)
     }
 

@@ -384,14 +384,16 @@ class BoySelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserChange(event: UserChangeEvent) {
-        // After a user change the fragment leaves trial mode and reloads with the current page and
-        // rid, hiding the VIP cover and mask.
+        // After a user change the fragment leaves trial mode and reloads from page 1 with the current
+        // rid, hiding the VIP cover and mask; no page is left marked as playing, so releasing it on
+        // the reload can't stop the video the other feed now plays.
         isTry = false
         cn.jzvd.Jzvd.releaseAllVideos()
         binding.clThumb.visibility = View.GONE
         binding.vMask.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
-        viewModel.getSelectList(type, page, rid)
+        mCurrentPosition = -1
+        normalListHelper?.setOnRefresh()
 
         // 登陆后要自动播放
         if (event.position == type) {

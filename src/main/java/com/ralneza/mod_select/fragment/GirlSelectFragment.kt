@@ -419,8 +419,10 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
         binding.clThumb.visibility = View.GONE
         binding.vMask.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
-        // The current page value is reused, not reset to 1.
-        viewModel.getSelectList(type = type, page = page, rid = rid)
+        // The list reloads from page 1, for the list helper too, and no page is left marked as playing:
+        // a reload that releases it would stop the video the other feed now plays.
+        mCurrentPosition = -1
+        normalListHelper?.setOnRefresh()
         // 进入对应的列表位置，才去做自动播放
         if (userChangeEvent.position == type){
             isAutoPlay = true
