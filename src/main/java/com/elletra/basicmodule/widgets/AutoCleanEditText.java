@@ -55,9 +55,11 @@ public class AutoCleanEditText extends AppCompatEditText {
         // Index 2 is the right drawable and index 0 the left, the order getCompoundDrawables
         // returns. Both are kept, so they can be shown again after being cleared.
         drawableRight = getCompoundDrawables()[2];
-        drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
+        if (drawableRight != null)
+            drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
         drawableLeft = getCompoundDrawables()[0];
-        drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+        if (drawableLeft != null)
+            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
         // Both drawables start hidden, whatever the layout declared.
         setCompoundDrawables(null, null, null, null);  //默认不设置右边清除键
         setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -116,9 +118,9 @@ public class AutoCleanEditText extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_UP) {
 
             Drawable drawable = getCompoundDrawables()[DRAWABLE_RIGHT];//取出DRAWABLE_RIGHT位的Drawable对象
-            // The icon is hit when the raw x lies within its width plus the right padding from the
-            // view's right edge.
-            if (drawable != null && event.getRawX() >= getRight() - drawable.getBounds().width() - getPaddingRight()) {
+            // The icon is hit when the view-relative x lies within its width plus the right padding
+            // from the view's right edge.
+            if (drawable != null && event.getX() >= getWidth() - drawable.getBounds().width() - getPaddingRight()) {
                 setText("");
                 if (onDeleteClickListener != null)
                     onDeleteClickListener.onDeleteClick();
