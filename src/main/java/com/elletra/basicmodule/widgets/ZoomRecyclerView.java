@@ -2,6 +2,7 @@ package com.elletra.basicmodule.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -66,7 +67,15 @@ public class ZoomRecyclerView extends TouchRecyclerView {
                 lastX = Float.NaN;
             }
         }
-        return super.dispatchTouchEvent(ev);
+        // Map the touch from screen space into the unscaled content space.
+        Matrix inverse = new Matrix();
+        inverse.setTranslate(-tranX, -tranY);
+        inverse.postScale(1f / scale, 1f / scale);
+        MotionEvent mapped = MotionEvent.obtain(ev);
+        mapped.transform(inverse);
+        boolean handled = super.dispatchTouchEvent(mapped);
+        mapped.recycle();
+        return handled;
     }
 
     @Override
