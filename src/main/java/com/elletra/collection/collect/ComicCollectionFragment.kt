@@ -191,6 +191,7 @@ class ComicCollectionFragment : BaseMvvmFragment<FragmentComicCollectionBinding,
                 binding.srlRefresh.finishRefresh()
             }
             hideLoading()
+            failLoadMore()
             // Replaces the stored empty view with the error layout. Tapping it retries the first
             // request.
             val emptyView = LayoutInflater.from(context).inflate(R.layout.net_error_layout, null, false)
@@ -222,6 +223,7 @@ class ComicCollectionFragment : BaseMvvmFragment<FragmentComicCollectionBinding,
                     binding.srlRefresh.finishRefresh()
                 }
                 hideLoading()
+                failLoadMore()
                 ToastUtil.showToast(msg)
             }
         )
@@ -261,6 +263,13 @@ class ComicCollectionFragment : BaseMvvmFragment<FragmentComicCollectionBinding,
             }
         }
         mAdapter.notifyDataSetChanged()
+    }
+
+    private fun failLoadMore() {
+        if (page > 1 && mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+            page--
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     private fun setSelectUi() {
