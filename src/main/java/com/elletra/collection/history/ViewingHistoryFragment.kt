@@ -182,6 +182,10 @@ class ViewingHistoryFragment :
             if (binding.srlRefresh.isRefreshing){
                 binding.srlRefresh.finishRefresh()
             }
+            if (mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+                if (page > 1) page--
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
             hideLoading()
             // A network error swaps in the error layout as the empty view, and tapping it retries
             // the first load.
@@ -208,6 +212,10 @@ class ViewingHistoryFragment :
         viewModel.showMsg.observe(this){
             if (binding.srlRefresh.isRefreshing){
                 binding.srlRefresh.finishRefresh()
+            }
+            if (mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+                if (page > 1) page--
+                mAdapter.loadMoreModule.loadMoreFail()
             }
             hideLoading()
             ToastUtil.showToast(it)
