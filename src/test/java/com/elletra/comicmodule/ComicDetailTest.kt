@@ -1,16 +1,21 @@
 package com.elletra.comicmodule
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.elletra.basicmodule.db.utils.BrowsingComicHistoryUtil
 import com.elletra.basicmodule.event.CollectionStatusEvent
+import com.elletra.basicmodule.router.RouterHelper
+import com.elletra.comicmodule.activity.ComicDetailActivity
 import com.elletra.comicmodule.activity.ComicPreviewActivity
 import com.elletra.comicmodule.activity.VerifyDialogFragment
 import com.elletra.comicmodule.adapter.ComicChapterAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class ComicDetailTest : ComicTest() {
 
@@ -63,6 +68,22 @@ class ComicDetailTest : ComicTest() {
         assertEquals(ComicPreviewActivity::class.java.name, reader.component!!.className)
         assertEquals(2, reader.getIntExtra("KEY_COMIC_INDEX", -1))
         assertEquals(103, reader.getIntExtra("KEY_CHAPTER_ID", -1))
+    }
+
+    /** Collect tapped before the details arrive sends nothing, says there is no data yet, and the screen stays. */
+    @Test
+    fun collectBeforeDetailsWaits() {
+        val u = signIn()
+        RouterHelper.build("/comic/ComicDetailActivity").withInt("comic_id", 1).navigation()
+        var intent: Intent? = null
+        waitUntil("the route") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        // created, not yet started: no answer is delivered to the screen
+        val screen = Robolectric.buildActivity(ComicDetailActivity::class.java, intent).create()
+        screen.get().binding.ivCollect.performClick()
+        val page = screen.start().resume().get()
+        waitUntil("the details") { page.binding.tvTitle.text == "星河剑客" }
+        assertEquals("数据为空", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.state().collections(u.id).isEmpty() && !page.isFinishing)
     }
 
     /** A sensitive comic asks once per its count a day; "leave" closes the screen. It is finished and custom. */

@@ -130,6 +130,10 @@ class ComicDetailActivity : BaseMvvmActivity<ActivityComicDetailBinding, ComicDe
     }
 
     fun collect() {
+        if (mComicDetailBean == null) {
+            ToastUtil.showToast(R.string.error_null)
+            return
+        }
         showLoading()
         var i = 0
         if (mComicDetailBean!!.is_collect == 0) {
