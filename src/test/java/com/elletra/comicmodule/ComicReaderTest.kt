@@ -140,5 +140,12 @@ class ComicReaderTest : ComicTest() {
         val footer = (last.binding.rvPreview.adapter as ComicPreviewAdapter).footerLayout
         waitUntil("the end notice") { footer?.findViewById<TextView>(R.id.tv_loading)?.text == "没有更多章节了" }
         assertTrue(pages(last).none { it.cartoonid > 303 })
+
+        // in horizontal paging, swiping past the last page appends the next chapter too
+        SpComicReader.savePreviewOrientation(false)
+        val across = reader(3, 0, 301)
+        waitUntil("chapter 1 across") { pages(across).size == 3 }
+        across.binding.rvPreview.scrollBy(100000, 0)
+        waitUntil("chapter 2 appended across") { pages(across).any { it.cartoonid == 302 } }
     }
 }

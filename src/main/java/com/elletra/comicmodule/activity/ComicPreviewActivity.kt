@@ -630,8 +630,8 @@ class ComicPreviewActivity :
                 } else {
                     viewModel.getChapterData(
                         comicId,
-                        comicChapterAdapter.data[comicIndex + 1].cartoonid,
-                        comicIndex,
+                        comicChapterAdapter.data[loadingIndex + 1].cartoonid,
+                        loadingIndex + 1,
                         KEY_REQUEST_MORE
                     )
                 }
@@ -657,13 +657,15 @@ class ComicPreviewActivity :
         object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                val vertical = recyclerView.layoutManager?.canScrollVertically() != false
+                val delta = if (vertical) dy else dx
                 // Reaching the top while scrolling up loads the previous chapter and prepends it;
                 // isLastAutoPage blocks repeat requests until the KEY_REQUEST_LAST reply clears
                 // it.
-                if (!recyclerView.canScrollVertically(-1)) {
+                if (!(if (vertical) recyclerView.canScrollVertically(-1) else recyclerView.canScrollHorizontally(-1))) {
                     // 到达顶部
                     if (comicChapterAdapter.data.size>0 && !isLastAutoPage) {
-                        if (dy < 0) {
+                        if (delta < 0) {
                             // More than two items means real pages are shown, not just a lone
                             // pay-wall page or ad.
                             if (comicPreviewAdapter.data.size > 2) {
@@ -699,10 +701,10 @@ class ComicPreviewActivity :
                 }
                 // Reaching the bottom while scrolling down appends the next chapter; isLoading
                 // blocks repeats until comicChapterDateResult clears it.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!(if (vertical) recyclerView.canScrollVertically(1) else recyclerView.canScrollHorizontally(1))) {
                     // 到达底部
                     if (comicPreviewAdapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.End) {
-                        if (dy > 0) {
+                        if (delta > 0) {
                             if (comicPreviewAdapter.data.size > 2) {
                                 if (isLoading) {
                                     return
@@ -1013,6 +1015,7 @@ class ComicPreviewActivity :
     }
 
     private fun handleComicChapterListResult(result: List<ComicChapterBean>) {
+        isChapterLoadMore = false
         if (result.isNotEmpty()) {
             // This cast assumes the observed list is mutable; when it is not, the cast throws.
             comicChapterList = result as MutableList<ComicChapterBean>
@@ -1037,9 +1040,9 @@ class ComicPreviewActivity :
         }
 
         if (chapterId == 0) {
-            // On an empty first page result[0] throws; it is reached whenever no chapterId was
+            // On an empty first page chapterId stays 0; it is reached whenever no chapterId was
             // passed in.
-            chapterId = result[0].cartoonid
+            chapterId = result.firstOrNull()?.cartoonid ?: 0
         } else {
             if (comicChapterAdapter.data.size > 0) {
                 for (i in 0 until comicChapterAdapter.data.size) {
@@ -1056,9 +1059,11 @@ class ComicPreviewActivity :
         // fetched and this method runs again until the index is covered or a page comes back
         // empty.
         if (comicIndex >= comicChapterAdapter.data.size) {
-            isChapterLoadMore = true
-            chapterPage += 1
-            viewModel.getChapterList(comicId, chapterPage, true)
+            if (result.isNotEmpty()) {
+                isChapterLoadMore = true
+                chapterPage += 1
+                viewModel.getChapterList(comicId, chapterPage, true)
+            }
         } else {
             // Chapter pages fetched while pages are already shown (paging the chapter list) must
             // not reload the preview content.
@@ -1160,7 +1165,7 @@ class ComicPreviewActivity :
         initPaymentChapter(false)
         viewModel.getChapterData(
             comicId,
-            chapterId,
+            comicChapterAdapter.data.getOrNull(comicIndex)?.cartoonid ?: chapterId,
             comicIndex,
             KEY_REQUEST_PAGE
         )
