@@ -1,5 +1,7 @@
 package com.elletra.comicmodule
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.elletra.comicmodule.dialog.CustomTipDialog
@@ -24,6 +26,14 @@ class ComicReaderTest : ComicTest() {
         assertTrue(pages(r).all { it.cartoonid == 301 && it.url.startsWith(backend.baseUrl() + "img/") })
         waitUntil("the read history") { u.history[3]?.get(0) == 301L }
         assertTrue(backend.state().requests("V1.Picture.ReadStatistics").any { it.i("id") == 3 && it.i("user_id") == u.id })
+
+        // a tap on a page shows the menus
+        val rv = r.binding.rvPreview
+        val t = SystemClock.uptimeMillis()
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rv.width / 2f, rv.height / 3f, 0))
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, rv.width / 2f, rv.height / 3f, 0))
+        pause()
+        assertEquals(0f, r.binding.includeBottomMenu.llBottom.translationY)
 
         // scrolling past the last page appends the next chapter
         r.binding.rvPreview.scrollBy(0, 100000)

@@ -67,6 +67,8 @@ class ComicPreviewAdapter(var screenWidth:Int, var screenHeight:Int)
             //漫画
             view_ad_gdt.visibility=View.GONE
             iv_ad_comic.visibility= View.VISIBLE
+            iv_ad_comic.setOnClickListener(null)
+            iv_ad_comic.isClickable = false
             //展现一张图
             loadImageWithDrawable(item.url!!,iv_ad_comic,cl_loading,System.currentTimeMillis())
         }
