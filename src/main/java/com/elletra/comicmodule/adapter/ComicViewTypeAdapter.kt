@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
@@ -82,23 +82,27 @@ class ComicViewTypeAdapter(var screenWidth: Int) :
                 .override(screenWidth, Target.SIZE_ORIGINAL)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        val bean = data.getOrNull(position)
         Glide.with(context)
             .asBitmap()
             .timeout(15000)
             .apply(options)
             .load(url)
             .signature(ObjectKey(url))
-            .into(object : SimpleTarget<Bitmap>() {
+            .into(object : BitmapImageViewTarget(imageView) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     imageView.setImageDrawable(BitmapDrawable(context.resources, resource))
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    // Uses the position captured at bind time; marking it type 2 and rebinding
+                    // Looks up the item's current position; marking it type 2 and rebinding
                     // swaps in the tap-to-retry state.
-                    data[position].itemType = 2
-                    notifyItemChanged(position)
+                    val current = if (bean != null) data.indexOf(bean) else -1
+                    if (bean != null && current >= 0) {
+                        bean.itemType = 2
+                        notifyItemChanged(current)
+                    }
                 }
             })
     }
