@@ -311,8 +311,11 @@ class ComicDetailViewModel : BaseViewModel() {
             val map = HashMap<String, Any>()
             map["unique_id"] = deviceId
             val params = ParamUtil.sign(map)
-            val res: BaseResult<AccountBean> =
+            val res: BaseResult<AccountBean> = try {
                 repository.createAccount(params)
+            } catch (e: Exception) {
+                return@launch
+            }
             // The original action is retried only after the new user_id and token are saved,
             // because the retry re-reads SpUser.userInfo when it builds its signed params.
             if (res.isSuccess()) {
