@@ -47,8 +47,8 @@ class GuessYouLikeAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.
         layoutManager.setFlexDirection(FlexDirection.ROW); //主轴为水平方向，起点在左端。
         layoutManager.setFlexWrap(FlexWrap.WRAP); //按正常方向换行
         layoutManager.setJustifyContent(JustifyContent.FLEX_START); //主轴的起点对齐。
-        // When the row has no tags, the adapter and layout manager of the label list are left as
-        // they were.
+        // When the row has no tags, the label list gets the new, empty adapter and keeps its
+        // layout manager.
         if (item.tag.isNotEmpty()) {
             val tempList = ArrayList<String>()
             // At most two tags are shown. A first tag of 4 or more characters is shown alone; a
@@ -65,6 +65,8 @@ class GuessYouLikeAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.
             rvLabel.adapter = tagAdapter
             rvLabel.layoutManager = LinearLayoutManager(rvLabel.context, LinearLayoutManager.HORIZONTAL, false)
             tagAdapter.setList(tempList)
+        } else {
+            rvLabel.adapter = tagAdapter
         }
 
         val ivTag = holder.getView<ImageView>(R.id.iv_tag)
