@@ -90,7 +90,7 @@ abstract class HomeTestBase : AppTest() {
     fun page(host: AppCompatActivity, channel: Int): HomeItemFragment {
         lateinit var p: HomeItemFragment
         waitUntil("channel page $channel") {
-            host.supportFragmentManager.fragments.filterIsInstance<HomeItemFragment>()
+            host.supportFragmentManager.fragments.filterIsInstance<IndexFragment>().single().childFragmentManager.fragments.filterIsInstance<HomeItemFragment>()
                 .firstOrNull { it.arguments!!.getInt("businessIndex") == channel && it.isResumed }?.also { p = it } != null
         }
         return p

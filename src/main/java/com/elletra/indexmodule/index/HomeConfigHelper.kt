@@ -32,7 +32,7 @@ class HomeConfigHelper(private val fragment: IndexFragment) {
 
         val fragmentsCreators: Map<Int, () -> Fragment> =
             mutableMapOf<Int, () -> Fragment>().apply {
-                val adapter = LazyLoadFragmentStateAdapter(fragment.parentFragmentManager,fragment.lifecycle)
+                val adapter = LazyLoadFragmentStateAdapter(fragment.childFragmentManager,fragment.lifecycle)
                 for (index in config.indices) {
                     val fragment = HomeItemFragment.newInstance(
                         config[index].id,
