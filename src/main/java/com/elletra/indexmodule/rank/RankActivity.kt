@@ -168,6 +168,10 @@ class RankActivity : BaseMvvmActivity<ActivityRankBinding, RankViewModel>(),OnLo
                 binding.srlRefresh.finishRefresh()
             }
             hideLoading()
+            if (mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+                page -= 1
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
             // On a network error the empty view is replaced by an error layout; tapping it calls
             // initData to reload the classes, which then reloads the first page of the first
             // class.
