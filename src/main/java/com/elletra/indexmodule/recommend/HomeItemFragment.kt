@@ -319,7 +319,10 @@ class HomeItemFragment : BaseMvvmFragment<FragmentRecommendBinding, HomeViewMode
                 val mainScope = MainScope()
                 mainScope.launch {
                     if (isSingleClick) return@launch
-                    initData()
+                    lastId = 0
+                    viewModel.getBanner(businessIndex)
+                    viewModel.getRecommend(businessIndex)
+                    viewModel.getMoreSelect(businessIndex, lastId)
                     isSingleClick = true
                     delay(600)
                     isSingleClick = false
