@@ -90,6 +90,10 @@ class RecommendBannerAdapter(
                             resource: Drawable,
                             transition: Transition<in Drawable>?
                         ) {
+                            imageView?.let {
+                                Glide.with(it).clear(it)
+                                it.setImageDrawable(null)
+                            }
                             imageView?.background = resource
                         }
 
