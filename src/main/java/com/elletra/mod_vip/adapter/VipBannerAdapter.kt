@@ -36,7 +36,9 @@ class VipBannerAdapter(
             .transform(GlideRoundTransform(15))
         // Throws if Banner passes a null holder; data may be null, which loads null and shows the
         // error image.
-        Glide.with(holder!!.itemView.context)
+        val previous = holder!!.itemView.tag as? CustomTarget<*>
+        if (previous != null) Glide.with(holder.itemView.context).clear(previous)
+        holder.itemView.tag = Glide.with(holder.itemView.context)
             .load(data?.thumb)
             .placeholder(R.mipmap.ic_banner_empty)
             .error(R.mipmap.ic_banner_empty)
