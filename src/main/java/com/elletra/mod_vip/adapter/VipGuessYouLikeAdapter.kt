@@ -50,12 +50,13 @@ class VipGuessYouLikeAdapter : BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layo
                 }
             }
             // The flexbox manager built above is never attached; the row uses a horizontal
-            // LinearLayoutManager. With no tags, the recycled view keeps whatever adapter it had
-            // before.
+            // LinearLayoutManager. With no tags, the row's adapter is cleared.
             rvLabel.adapter = tagAdapter
             rvLabel.layoutManager = LinearLayoutManager(rvLabel.context,
                 RecyclerView.HORIZONTAL,false)
             tagAdapter.setList(listTag)
+        } else {
+            rvLabel.adapter = null
         }
 
         val ivTag = holder.getView<ImageView>(R.id.iv_tag)
