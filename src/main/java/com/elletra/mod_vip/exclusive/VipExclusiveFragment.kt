@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -228,6 +229,8 @@ class VipExclusiveFragment : BaseMvvmFragment<FragmentVipExclusiveLayoutBinding,
             // The empty view is added as a footer, not through setEmptyView, because the header
             // holding the banner and recommendations must stay visible.
             if (selectAdapter.data.isEmpty()) {
+                selectAdapter.removeAllFooterView()
+                (emptyView.parent as? ViewGroup)?.removeView(emptyView)
                 selectAdapter.addFooterView(emptyView)
             } else {
                 selectAdapter.removeAllFooterView()
@@ -235,6 +238,12 @@ class VipExclusiveFragment : BaseMvvmFragment<FragmentVipExclusiveLayoutBinding,
         }
         viewModel.netErrorResult.observe(this) {
             hideLoading()
+            if (binding.srlVip.isRefreshing) {
+                binding.srlVip.finishRefresh()
+            }
+            if (selectAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+                selectAdapter.loadMoreModule.loadMoreFail()
+            }
             // After a network error emptyView points to the error layout, so a later empty result
             // shows that layout as its footer.
             emptyView =
