@@ -19,6 +19,8 @@ class FeedbackViewModel: BaseViewModel() {
 
     val feedbackResult = MutableLiveData<Boolean>()
 
+    private var resending = false
+
     /**
      * Creates an account keyed by device id, caches it, then when method is 0 retries feedback
      * with the same arguments.
@@ -31,7 +33,11 @@ class FeedbackViewModel: BaseViewModel() {
             param["unique_id"] = deviceId
             val paramSign = ParamUtil.sign(param)
 
-            val result = repository.createAccount(paramSign)
+            val result = try {
+                repository.createAccount(paramSign)
+            } catch (e: Exception) {
+                return@launch
+            }
 
             // Assumes data is present whenever isSuccess is true; a null data throws here.
             if (result.isSuccess()) {
@@ -44,6 +50,7 @@ class FeedbackViewModel: BaseViewModel() {
                     )
                 )
                 if (method == 0) {
+                    resending = true
                     feedback(type, content, phone)
                 }
             }
@@ -53,6 +60,8 @@ class FeedbackViewModel: BaseViewModel() {
 
 
     fun feedback(type: Int, content: String, phone: String) {
+        val isResend = resending
+        resending = false
         // Empty content never reaches the network and posts false so the page stays open.
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showToast("请写下您的宝贵意见和建议...")
@@ -75,7 +84,7 @@ class FeedbackViewModel: BaseViewModel() {
         }, {
             // Code 406 triggers account creation and one resend; the error message is still shown
             // first.
-            if (it.code == 406) {
+            if (it.code == 406 && !isResend) {
                 createAccount(0, type, content, phone)
             }
             showMsg.value = it.errMsg
