@@ -110,6 +110,7 @@ class MessageCenterActivity :
                 }
             }
             if (it.isEmpty()) {
+                emptyView = LayoutInflater.from(this@MessageCenterActivity).inflate(R.layout.message_empty, null, false)
                 mAdapter.setEmptyView(emptyView)
             }
         }
@@ -128,6 +129,10 @@ class MessageCenterActivity :
                     binding.smartSrl.finishRefresh()
                 }
                 hideLoading()
+                if (mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+                    page--
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
                 //加载网络异常view
                 emptyView = LayoutInflater.from(this@MessageCenterActivity).inflate(R.layout.net_error_layout, null, false)
                 // 600ms内的重复点击忽略
