@@ -103,6 +103,7 @@ class RechargeCenterActivity :
                 binding.tvTipContent.text = bean.tips
             }
             hideLoading()
+            binding.clPayLayout.visibility = View.VISIBLE
             // The first price is preselected to match the initial currentPosition of 0.
             bean.price[0].isCheck = true
             mAdapter.setList(bean.price)
