@@ -88,7 +88,13 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, SearchViewModel>(
         viewModel.totalResult.observe(this) {
             if (mAdapter.data.size >= it) mAdapter.loadMoreModule.loadMoreEnd()
         }
-        viewModel.netErrorResult.observe(this) { binding.srlRefresh.finishRefresh() }
+        viewModel.netErrorResult.observe(this) {
+            binding.srlRefresh.finishRefresh()
+            if (page > 1) {
+                page -= 1
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
+        }
     }
 
     override fun initData() {
