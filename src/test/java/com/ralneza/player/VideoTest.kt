@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import cn.jzvd.JZMediaInterface
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
@@ -146,6 +147,12 @@ class VideoTest : AppTest() {
         feed.plays(girl, 5)
         assertNotEquals(Jzvd.STATE_PLAYING, second.state)
         assertEquals(View.GONE, boy.clThumb.visibility)
+
+        // a swipe back to the boy feed checks its tab, so the girl tab's tap moves the pager again
+        val pager = feed.host.findViewById<ViewPager2>(com.ralneza.select.R.id.view_pager)
+        pager.currentItem = 0
+        feed.host.findViewById<View>(com.ralneza.select.R.id.rb_rank).performClick()
+        run("the girl feed again") { pager.currentItem == 1 }
     }
 
     /** P1, free user: the trial config's videos play, then its paywall sends to VIP purchase. */

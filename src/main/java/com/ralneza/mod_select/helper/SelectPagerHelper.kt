@@ -45,6 +45,7 @@ class SelectPagerHelper(private val fragment: SelectGroupFragment){
         // posts 1.
         view_pager.registerOnPageChangeCallback(object : OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                rg_tab.getChildAt(position)?.let { rg_tab.check(it.id) }
                 updateTab(rg_tab, position)
                 EventBusHelper.post(VideoPageEvent(position + 1))
             }
