@@ -16,13 +16,19 @@ import kotlinx.coroutines.launch
 /**
  * 大图预览对话框
  */
-class ImageDialog(private var imageResource: Int) : DialogFragment() {
+class ImageDialog(private var imageResource: Int = -1) : DialogFragment() {
     private lateinit var itemView: View
     var onItemClick: (() -> Unit?)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        savedInstanceState?.let { imageResource = it.getInt("imageResource", imageResource) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("imageResource", imageResource)
     }
 
     override fun onCreateView(
