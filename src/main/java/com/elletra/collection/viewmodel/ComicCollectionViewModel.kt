@@ -40,7 +40,11 @@ class ComicCollectionViewModel : BaseViewModel() {
             val paramMap = HashMap<String, Any>()
             paramMap.put("unique_id", deviceId)
             val param = ParamUtil.sign(paramMap)
-            val resResult = repository.createAccount(param)
+            val resResult = try {
+                repository.createAccount(param)
+            } catch (e: Exception) {
+                return@launch
+            }
             if (resResult.isSuccess()) {
                 // The new account is saved before the retry, because the retried request reads
                 // user_id and token back from SpUser.

@@ -92,7 +92,11 @@ class VipPayViewModel : BaseViewModel() {
         viewModelScope.launch {
             val paramsMap = HashMap<String, Any>()
             paramsMap["unique_id"] = deviceId
-            val result = repository.createAccount(ParamUtil.sign(paramsMap))
+            val result = try {
+                repository.createAccount(ParamUtil.sign(paramsMap))
+            } catch (e: Exception) {
+                return@launch
+            }
             // On failure nothing is saved or reported, and the stored user info stays as it was.
             if (result.isSuccess()) {
                 // The saved user info takes user_id, token, type and expiry from the response. The

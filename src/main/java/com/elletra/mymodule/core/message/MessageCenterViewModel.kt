@@ -42,7 +42,11 @@ class MessageCenterViewModel : BaseViewModel() {
         viewModelScope.launch {
             val baseMap = HashMap<String, Any>()
             baseMap["unique_id"] = unique_id
-            val result = repository.createAccount(ParamUtil.sign(baseMap))
+            val result = try {
+                repository.createAccount(ParamUtil.sign(baseMap))
+            } catch (e: Exception) {
+                return@launch
+            }
             if (result.isSuccess()) {
                 SpUser.saveUserInfo(
                     UserInfoBean(

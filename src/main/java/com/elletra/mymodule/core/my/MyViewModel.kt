@@ -46,7 +46,11 @@ class MyViewModel : BaseViewModel() {
         viewModelScope.launch {
             val map = HashMap<String, Any>()
             map["unique_id"] = deviceId
-            val result = repository.createAccount(ParamUtil.sign(map))
+            val result = try {
+                repository.createAccount(ParamUtil.sign(map))
+            } catch (e: Exception) {
+                return@launch
+            }
             // On failure nothing is saved and no message is shown, so the caller sees no change.
             if (result.isSuccess()) {
                 // The user ID and token must be stored before getPersonalInfo runs, because that

@@ -273,7 +273,11 @@ class RechargeCenterViewModel: BaseViewModel() {
         // createAccount.
         val deviceId = DeviceIdUtil.getDeviceId(BaseApplication.getInstance())
         viewModelScope.launch {
-            val result = repository.createAccount(ParamUtil.sign(hashMapOf("unique_id" to deviceId)))
+            val result = try {
+                repository.createAccount(ParamUtil.sign(hashMapOf("unique_id" to deviceId)))
+            } catch (e: Exception) {
+                return@launch
+            }
             if (result.isSuccess()) {
                 // Saving here means the retried request reads the new user_id and token from
                 // SpUser.
