@@ -306,6 +306,9 @@ class HomeItemFragment : BaseMvvmFragment<FragmentRecommendBinding, HomeViewMode
         }
         viewModel.netErrorResult.observe(this) {
             hideLoading()
+            if (selectAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+                selectAdapter.loadMoreModule.loadMoreFail()
+            }
             // 初始化空布局的View
             emptyView = LayoutInflater.from(context).inflate(
                 R.layout.net_error_layout,
