@@ -64,6 +64,7 @@ class BookShelfTabHelper(
         // page 0 is sent as 1.
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                rgTab.getChildAt(position)?.let { rgTab.check(it.id) }
                 updateTab(rgTab, position)
                 EventBusHelper.post(
                     PagerIndexEvent(
