@@ -59,6 +59,7 @@ class RecommendBannerAdapter(
         // Only a non-empty thumb starts a load; on null or empty the holder keeps whatever image
         // an earlier bind left on it.
         if (!url.isNullOrEmpty()){
+            (itemView!!.tag as? CustomTarget<*>)?.let { Glide.with(itemView.context).clear(it) }
             val urls = url.split(".")
             // The last dot-separated piece is compared exactly, so "a.gif" takes the GIF path
             // while "a.GIF" or "a.gif?x=1" take the static path.
@@ -74,7 +75,7 @@ class RecommendBannerAdapter(
                     .apply(mRequestOptions)
                     .into(imageView!!)
             } else {
-                Glide.with(itemView!!.context)
+                itemView.tag = Glide.with(itemView.context)
                     .load(url)
                     .placeholder(R.mipmap.ic_load_placeholder_big)
                     .error(R.mipmap.ic_load_placeholder_big)
