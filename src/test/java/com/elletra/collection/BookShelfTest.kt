@@ -49,9 +49,12 @@ class BookShelfTest : AppTest() {
         return f
     }
 
+    /** The shelf's pages and their dialogs, which live in the shelf's own fragment manager. */
+    private val pages get() = host.supportFragmentManager.fragments.filterIsInstance<BookShelfFragment>().single().childFragmentManager.fragments
+
     private inline fun <reified T> page(): T {
-        waitUntil(T::class.java.simpleName) { host.supportFragmentManager.fragments.any { it is T } }
-        return host.supportFragmentManager.fragments.filterIsInstance<T>().first()
+        waitUntil(T::class.java.simpleName) { pages.any { it is T } }
+        return pages.filterIsInstance<T>().first()
     }
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
@@ -167,7 +170,7 @@ class BookShelfTest : AppTest() {
         // nothing selected: remove asks nothing and deletes nothing
         cc.tvRemove.performClick()
         waitUntil { true }
-        assertFalse(host.supportFragmentManager.fragments.any { it is CustomerDialogFragment })
+        assertFalse(pages.any { it is CustomerDialogFragment })
 
         row(cc.rvBookshelf, 0).performClick()
         row(cc.rvBookshelf, 1).performClick()

@@ -98,8 +98,8 @@ class VideoTest : AppTest() {
         fun tab(type: Int): FragmentSelectLayoutBinding {
             var f: BaseMvvmFragment<*, *>? = null
             run("feed $type") {
-                f = host.supportFragmentManager.fragments.filterIsInstance<BaseMvvmFragment<*, *>>()
-                    .firstOrNull { it !is SelectGroupFragment && it.arguments?.getInt("select_type") == type }
+                f = group.childFragmentManager.fragments.filterIsInstance<BaseMvvmFragment<*, *>>()
+                    .firstOrNull { it.arguments?.getInt("select_type") == type }
                 f != null
             }
             return f!!.binding as FragmentSelectLayoutBinding

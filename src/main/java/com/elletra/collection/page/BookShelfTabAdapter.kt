@@ -1,7 +1,6 @@
 package com.elletra.collection.page
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.elletra.collection.collect.ComicCollectionFragment
@@ -12,8 +11,8 @@ import com.elletra.collection.history.ViewingHistoryFragment
  * buttons and the collection_type titles.
  */
 class BookShelfTabAdapter(
-    activity: FragmentActivity
-) : FragmentStateAdapter(activity) {
+    fragment: Fragment
+) : FragmentStateAdapter(fragment) {
 
     // 以键值对的形式存储Fragment，也方便根据TAB的位置获取对应的Fragment
     private val tabFragmentsCreators = mapOf<Int, () -> Fragment?>(

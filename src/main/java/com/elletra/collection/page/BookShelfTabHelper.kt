@@ -31,7 +31,7 @@ class BookShelfTabHelper(
         // 设置ViewPager2是否可以滑动
         viewPager.isUserInputEnabled = true
         // 一个适配器FragmentStateAdapter，用于给ViewPager(或ViewPager2)提供数据
-        viewPager.adapter = BookShelfTabAdapter(fragment.requireActivity())
+        viewPager.adapter = BookShelfTabAdapter(fragment)
 
         // Maps the checked id to its child position; an id not found leaves index 0, so the first
         // tab is chosen.

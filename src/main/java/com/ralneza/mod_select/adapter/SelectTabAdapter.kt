@@ -1,7 +1,6 @@
 package com.ralneza.mod_select.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elletra.basicmodule.base.mvvm.BaseMvvmFragment
 import com.ralneza.mod_select.fragment.BoySelectFragment
@@ -9,7 +8,7 @@ import com.ralneza.mod_select.fragment.GirlSelectFragment
 import com.ralneza.mod_select.http.viewmodel.SelectVideoViewModel
 import com.ralneza.select.databinding.FragmentSelectLayoutBinding
 
-class SelectTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class SelectTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
      * Keys must run 0 until size without gaps, since getItemCount uses the map size as the page
      * count. Lambdas give a fresh fragment on every createFragment call.

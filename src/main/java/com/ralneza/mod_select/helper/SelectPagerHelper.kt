@@ -24,7 +24,7 @@ class SelectPagerHelper(private val fragment: SelectGroupFragment){
         // 预加载
         view_pager.offscreenPageLimit = tabTitleList.size
         view_pager.isUserInputEnabled = true
-        view_pager.adapter = SelectTabAdapter(fragment.requireActivity())
+        view_pager.adapter = SelectTabAdapter(fragment)
         rg_tab.setOnCheckedChangeListener { _, checkedId ->
             val selectedPosition = rg_tab.childCount.takeIf { it > 0 }
                 ?.let { count ->
