@@ -161,6 +161,8 @@ class VideoTest : AppTest() {
         val feed = Feed(0)
         val boy = feed.tab(1)
         feed.showing(boy, 1, 2)
+        // the girl feed's trial answer releases every player, so it is awaited before playing
+        feed.showing(feed.tab(2), 5, 6)
         assertEquals(setOf("1", "2"), backend.state().requests("V1.Vod.Config").takeLast(2).map { it.s("type") }.toSet())
         assertEquals("开通会员观看完整视频", boy.tvOpenVipTip.text.toString())
         assertEquals(View.GONE, boy.clThumb.visibility)
@@ -192,6 +194,7 @@ class VideoTest : AppTest() {
         val boy = feed.tab(1)
         val girl = feed.tab(2)
         feed.showing(boy, 1, 2)
+        feed.showing(girl, 5, 6)
         feed.group.onViewPagerPageSelected()
         feed.plays(boy, 1)
         feed.plays(boy, 2)
