@@ -150,9 +150,9 @@ class GirlVideoAdapter :
                 }
 
                 override fun onCompletion() {
-                    // Completion is reported to the listener unless the player is in state 1; the
+                    // Completion is reported to the listener unless the player is preparing; the
                     // play overlay is shown either way.
-                    if (jzvdStd.state != 1) {
+                    if (jzvdStd.state != Jzvd.STATE_PREPARING) {
                         onCompletionListener?.invoke(layoutPosition)
                     }
                     basePlay.visibility = View.VISIBLE
@@ -197,13 +197,12 @@ class GirlVideoAdapter :
                     if (llProgress.visibility != View.VISIBLE) {
                         llProgress.visibility = View.VISIBLE
                     }
-                    val mediaInterface = jzvdStd
                     // Pauses the player's own progress updates so they do not overwrite the bar
                     // while the finger moves; restarted on release.
-                    mediaInterface.cancelProgressTimer()
+                    jzvdStd.cancelProgressTimer()
                     // Walks every ancestor so no enclosing scrolling container steals the drag
                     // while the thumb is held; the matching walk on release hands touch back.
-                    var vg: ViewParent? = mediaInterface.parent
+                    var vg: ViewParent? = jzvdStd.parent
                     while (vg != null) {
                         vg.requestDisallowInterceptTouchEvent(true)
                         vg = vg.parent
@@ -223,22 +222,21 @@ class GirlVideoAdapter :
                     }
 
                     //手指松开时隐藏提示
-                    val mediaInterface = jzvdStd
-                    mediaInterface.startProgressTimer()
+                    jzvdStd.startProgressTimer()
                     // Undoes the ancestor lock taken when tracking started, so scrolling between
                     // items works again.
-                    var vg: ViewParent? = mediaInterface.parent
+                    var vg: ViewParent? = jzvdStd.parent
                     while (vg != null) {
                         vg.requestDisallowInterceptTouchEvent(false)
                         vg = vg.parent
                     }
                     //按松开时的进度跳转播放
-                    if (mediaInterface.state == 5 || mediaInterface.state == 6) {
+                    if (jzvdStd.state == Jzvd.STATE_PLAYING || jzvdStd.state == Jzvd.STATE_PAUSE) {
                         // Converts the released 0..100 progress into milliseconds, e.g. 40 over
-                        // 90000 ms seeks to 36000 ms; only runs in states 5 or 6.
-                        val time: Long = (seekBar!!.progress * mediaInterface.duration / 100f).toLong()
-                        mediaInterface.seekToManulPosition = seekBar.progress
-                        mediaInterface.mediaInterface.seekTo(time)
+                        // 90000 ms seeks to 36000 ms; only runs while playing or paused.
+                        val time: Long = (seekBar!!.progress * jzvdStd.duration / 100f).toLong()
+                        jzvdStd.seekToManulPosition = seekBar.progress
+                        jzvdStd.mediaInterface.seekTo(time)
                     }
                 }
             })

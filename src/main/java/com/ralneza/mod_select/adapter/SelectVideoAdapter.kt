@@ -158,9 +158,9 @@ class SelectVideoAdapter : BaseQuickAdapter<SelectVideoBean, SelectVideoAdapter.
                 }
 
                 override fun onCompletion() {
-                    // The completion callback is skipped while state equals 1. The play overlay is
-                    // shown in every case.
-                    if (jzvdStd.state != 1) {
+                    // The completion callback is skipped while the player is preparing. The play
+                    // overlay is shown in every case.
+                    if (jzvdStd.state != Jzvd.STATE_PREPARING) {
                         onCompletionListener?.invoke(layoutPosition)
                     }
                     basePlay.visibility = View.VISIBLE
@@ -235,10 +235,10 @@ class SelectVideoAdapter : BaseQuickAdapter<SelectVideoBean, SelectVideoAdapter.
                         vpup = vpup.parent
                     }
 
-                    // Only states 5 and 6 issue a seek. In any other state the drag still restores
-                    // the bar, overlay and timer above, but the playback position stays put.
-                    if (jzvdStd.state != 5 &&
-                        jzvdStd.state != 6
+                    // Only a playing or paused player seeks. In any other state the drag still
+                    // restores the bar, overlay and timer above, but the playback position stays put.
+                    if (jzvdStd.state != Jzvd.STATE_PLAYING &&
+                        jzvdStd.state != Jzvd.STATE_PAUSE
                     ) return
                     // The seek target scales the 0–100 bar value by the duration, e.g. progress 40
                     // with duration 300000 gives 120000. seekToManulPosition keeps the raw bar

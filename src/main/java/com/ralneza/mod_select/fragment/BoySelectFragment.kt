@@ -351,26 +351,26 @@ class BoySelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectVi
         if (binding.recyclerView.getChildAt(0) == null) return
         val view =
             binding.recyclerView.getChildAt(0).findViewById<JzvdStdDyView>(R.id.videoplayer)
-        // position -1 and 2 pause a player in state 3 or 5; position 1 resumes or starts it
-        // according to its state and then rebroadcasts the page change.
+        // position -1 and 2 pause a player that is preparing to play or playing; position 1
+        // resumes or starts it according to its state and then rebroadcasts the page change.
         when (position) {
             -1 -> {
-                if (view.state == 3 || view.state == 5) {
+                if (view.state == Jzvd.STATE_PREPARING_PLAYING || view.state == Jzvd.STATE_PLAYING) {
                     view.setOnPause()
                 }
             }
 
             1 -> {
                 when (view.state) {
-                    0 -> autoPlayVideo()
-                    6 -> view.setOnResume()
-                    3 -> view.startVideo()
+                    Jzvd.STATE_NORMAL -> autoPlayVideo()
+                    Jzvd.STATE_PAUSE -> view.setOnResume()
+                    Jzvd.STATE_PREPARING_PLAYING -> view.startVideo()
                 }
                 EventBusHelper.post(VideoChildPageChangeEvent(position))
             }
 
             2 -> {
-                if (view.state == 3 || view.state == 5) {
+                if (view.state == Jzvd.STATE_PREPARING_PLAYING || view.state == Jzvd.STATE_PLAYING) {
                     view.setOnPause()
                 }
             }

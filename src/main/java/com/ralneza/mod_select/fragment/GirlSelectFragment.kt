@@ -279,22 +279,22 @@ class GirlSelectFragment : BaseMvvmFragment<FragmentSelectLayoutBinding, SelectV
             return
         }
         val videoItem: JzvdStdDyView = binding.recyclerView.getChildAt(0).findViewById(R.id.videoplayer)
-        // -1 and 1 only pause, and only from states 3 and 5. 2 resumes according to the current
-        // state, and other states are left alone.
+        // -1 and 1 only pause, and only a player that is preparing to play or playing. 2 resumes
+        // according to the current state, and other states are left alone.
         when (position) {
             -1, 1 -> {
                 when (videoItem.state) {
-                    3 -> videoItem.setOnPause()
-                    5 -> videoItem.setOnPause()
+                    Jzvd.STATE_PREPARING_PLAYING -> videoItem.setOnPause()
+                    Jzvd.STATE_PLAYING -> videoItem.setOnPause()
                     else -> {
                     }
                 }
             }
             2 -> {
                 when (videoItem.state) {
-                    0 -> autoPlayVideo()
-                    3 -> videoItem.startVideo()
-                    6 -> videoItem.setOnResume()
+                    Jzvd.STATE_NORMAL -> autoPlayVideo()
+                    Jzvd.STATE_PREPARING_PLAYING -> videoItem.startVideo()
+                    Jzvd.STATE_PAUSE -> videoItem.setOnResume()
                     else -> {
                     }
                 }

@@ -206,9 +206,9 @@ class VideoDetailsActivity : BaseMvvmActivity<ActivityVideoDetailsBinding,
                     v.requestDisallowInterceptTouchEvent(false)
                     v = v.parent
                 }
-                // Seeking happens only in player states 5 and 6; in any other state the drag ends
-                // without seeking and the progress overlay is left showing.
-                if (player.state == 5 || player.state == 6) {
+                // Seeking happens only while the player is playing or paused; in any other state
+                // the drag ends without seeking and the progress overlay is left showing.
+                if (player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_PAUSE) {
                     // The seek bar runs from 0 to 100, so the target is a fraction of the
                     // duration; for example, with a 120000 ms duration and progress 25, the seek
                     // goes to 30000 ms.
