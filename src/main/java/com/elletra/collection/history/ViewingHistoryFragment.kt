@@ -182,10 +182,7 @@ class ViewingHistoryFragment :
             if (binding.srlRefresh.isRefreshing){
                 binding.srlRefresh.finishRefresh()
             }
-            if (mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
-                if (page > 1) page--
-                mAdapter.loadMoreModule.loadMoreFail()
-            }
+            failLoadMore()
             hideLoading()
             // A network error swaps in the error layout as the empty view, and tapping it retries
             // the first load.
@@ -213,10 +210,7 @@ class ViewingHistoryFragment :
             if (binding.srlRefresh.isRefreshing){
                 binding.srlRefresh.finishRefresh()
             }
-            if (mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
-                if (page > 1) page--
-                mAdapter.loadMoreModule.loadMoreFail()
-            }
+            failLoadMore()
             hideLoading()
             ToastUtil.showToast(it)
         }
@@ -252,6 +246,13 @@ class ViewingHistoryFragment :
 
     override fun useEventBus(): Boolean {
         return true
+    }
+
+    private fun failLoadMore() {
+        if (page > 1 && mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+            page--
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     private fun setSelectUi() {
