@@ -18,6 +18,7 @@ public class ZoomRecyclerView extends TouchRecyclerView {
     private boolean enableScale = false;
     private float scale = 1f, tranX = 0f, tranY = 0f;
     private float lastX = Float.NaN;
+    private final Matrix touchMatrix = new Matrix();
 
     public ZoomRecyclerView(Context context) {
         this(context, null);
@@ -68,11 +69,10 @@ public class ZoomRecyclerView extends TouchRecyclerView {
             }
         }
         // Map the touch from screen space into the unscaled content space.
-        Matrix inverse = new Matrix();
-        inverse.setTranslate(-tranX, -tranY);
-        inverse.postScale(1f / scale, 1f / scale);
+        touchMatrix.setTranslate(-tranX, -tranY);
+        touchMatrix.postScale(1f / scale, 1f / scale);
         MotionEvent mapped = MotionEvent.obtain(ev);
-        mapped.transform(inverse);
+        mapped.transform(touchMatrix);
         boolean handled = super.dispatchTouchEvent(mapped);
         mapped.recycle();
         return handled;
