@@ -8,6 +8,7 @@ import com.elletra.basicmodule.event.EventBusHelper
 import com.elletra.basicmodule.event.LoginStatusEvent
 import com.elletra.basicmodule.router.RouterHelper
 import com.elletra.comic.AppTest
+import com.elletra.stub.backend.BackendServer
 import com.elletra.loginmodule.account.CreateAccountActivity
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class BaseJobsTest : AppTest() {
 
@@ -32,6 +34,17 @@ class BaseJobsTest : AppTest() {
     fun guestAccountIsCreatedStoredAndAnnounced() {
         val listener = LoginListener().also { EventBusHelper.register(it) }
         val screen = open(RouterHelper.build("/account/LoginActivity"), CreateAccountActivity::class.java)
+        // with the server out of reach the loading ends and the screen takes another pick
+        val port = backend.port()
+        backend.stop()
+        try {
+            screen.binding.ivGirl.performClick()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            waitUntil("the loading to end") { !ShadowDialog.getLatestDialog().isShowing }
+            assertFalse(screen.isFinishing)
+        } finally {
+            backend = BackendServer.start(port)
+        }
         screen.binding.ivGirl.performClick()
         waitUntil("the account") { screen.isFinishing }
 

@@ -29,7 +29,12 @@ class CreateAccountViewModel : BaseViewModel() {
             val param = HashMap<String, Any>()
             param["unique_id"] = deviceId
             param["sex"] = gender
-            val result = repository.createAccount(ParamUtil.sign(param))
+            val result = try {
+                repository.createAccount(ParamUtil.sign(param))
+            } catch (e: Exception) {
+                showLoading.value = false
+                return@launch
+            }
             if (result.isSuccess()) {
                 //登录成功
                 SpUser.saveUserInfo(
@@ -51,8 +56,9 @@ class CreateAccountViewModel : BaseViewModel() {
                     LoginStatusEvent(true)
                 )
             } else {
-                // On failure createAccountResult is never set, so the screen stays open and the
-                // user can pick again.
+                // On failure createAccountResult is never set: the loading overlay is hidden, so
+                // the screen stays open and the user can pick again.
+                showLoading.value = false
                 ToastUtil.showToast(result.msg)
             }
         }
