@@ -1,6 +1,7 @@
 package com.elletra.indexmodule
 
 import android.content.Intent
+import android.view.View
 import com.elletra.basicmodule.ad.AdManager
 import com.elletra.basicmodule.web.AdWebActivity
 import com.elletra.comic.core.main.MainActivity
@@ -26,6 +27,10 @@ class HomeRulesTest : HomeTestBase() {
             host.supportFragmentManager.fragments.first { it is BaseAdDialog || it is InsertAdDialog }.javaClass
         }
         assertEquals(listOf(BaseAdDialog::class.java, BaseAdDialog::class.java, InsertAdDialog::class.java), shown)
+        // made again, as on rotation, the feed ad's dialog has no ad left to show, only its close
+        controller.recreate()
+        dialog<InsertAdDialog>(controller.get())!!.requireView().findViewById<View>(R.id.iv_close).performClick()
+        waitUntil("the closed dialog") { dialog<InsertAdDialog>(controller.get()) == null }
 
         user(type = 1)
         val (host, home) = openHome()

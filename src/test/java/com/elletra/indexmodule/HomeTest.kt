@@ -47,6 +47,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -79,8 +80,12 @@ abstract class HomeTestBase : AppTest() {
         return UserInfoBean(u.id, u.token, true, 0, type, 0).also { SpUser.saveUserInfo(it) }
     }
 
+    /** The last home host's controller, to make its screen again as a rotation does. */
+    lateinit var controller: ActivityController<AppCompatActivity>
+
     fun openHome(): Pair<AppCompatActivity, IndexFragment> {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = controller.get()
         val home = RouterHelper.getFragment("/index/IndexFragment") as IndexFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         waitUntil("channel tabs") { (home.binding.rvTab.adapter?.itemCount ?: 0) > 0 }
@@ -271,6 +276,15 @@ class HomeTest : HomeTestBase() {
         waitUntil("ad click report") { backend.state().requests("V1.Ad.ClickStatistics").any { it.s("adid") == "12" && it.s("type") == "2" && it.i("user_id") == me.user_id } }
         tapTab(home, 2)
         assertEquals(null, dialog<BaseAdDialog>(host))
+
+        // the day's second ad shows again when its screen is made again, as on rotation, and closes
+        tapTab(openHome().second, 1)
+        assertTrue(dialog<BaseAdDialog>(controller.get()) != null)
+        controller.recreate()
+        val again = dialog<BaseAdDialog>(controller.get())!!
+        assertTrue(again.dialog!!.isShowing)
+        again.requireView().findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(null, dialog<BaseAdDialog>(controller.get()))
     }
 
     /** H7: the APK promo dialog downloads the APK from its link when tapped. */
@@ -279,9 +293,11 @@ class HomeTest : HomeTestBase() {
         // the downloader's service, bound as the system would
         val service = FileDownloadService.SeparateProcessService::class.java
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), Robolectric.buildService(service).create().get().onBind(Intent()))
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ElleTraAdDialog("", backend.baseUrl() + "apk/promo.apk", host).show(host.supportFragmentManager, "promo")
+        val promo = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ElleTraAdDialog("", backend.baseUrl() + "apk/promo.apk", promo.get()).show(promo.get().supportFragmentManager, "promo")
         idle()
+        // made again, as on rotation, the dialog keeps its link
+        val host = promo.recreate().get()
         host.supportFragmentManager.findFragmentByTag("promo")!!.requireView().findViewById<View>(R.id.iv_ad).performClick()
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
         waitUntil("the downloaded APK goes to install") { shadowOf(host).nextStartedActivityForResult?.intent?.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES }

@@ -19,11 +19,11 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils
  * 弹窗广告
  */
 class ElleTraAdDialog(
-    var adUrl: String,
-    var downloadUrl: String,
+    var adUrl: String = "",
+    var downloadUrl: String = "",
     // getter 改名以免与 Fragment.getActivity() 冲突
     @get:JvmName("getActivity_2")
-    var activity: Activity,
+    var activity: Activity? = null,
 ) : DialogFragment() {
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class ElleTraAdDialog(
      */
     private fun silenceUpdateApp() {
         ToastUtil.showToast("开始下载")
-        DownLoadApkUtils.getInstance().downLoadApk(activity, downloadUrl, getDownloadPath())
+        DownLoadApkUtils.getInstance().downLoadApk(activity ?: requireActivity(), downloadUrl, getDownloadPath())
 
     }
 
@@ -73,6 +73,16 @@ class ElleTraAdDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        savedInstanceState?.let {
+            adUrl = it.getString("adUrl", adUrl)
+            downloadUrl = it.getString("downloadUrl", downloadUrl)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("adUrl", adUrl)
+        outState.putString("downloadUrl", downloadUrl)
     }
 
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class InsertAdDialog(view: View) : DialogFragment() {
+class InsertAdDialog(view: View? = null) : DialogFragment() {
 
     var onItemClick: ((id: Int) -> Unit)? = null
     private val adView = view
@@ -49,7 +49,8 @@ class InsertAdDialog(view: View) : DialogFragment() {
             }
 
         })
-        layout.addView(adView)
+        // A dialog the system restores has no ad view to show, only its close button.
+        adView?.let { layout.addView(it) }
 
         return dialogView
     }

@@ -14,7 +14,7 @@ import com.elletra.indexmodule.databinding.ItemBaseAdDialogLayoutBinding
 /**
  * 首页插屏（自营广告）：点击图片回调广告类型
  */
-class BaseAdDialog(private val bean: AdBean) : DialogFragment() {
+class BaseAdDialog(private var bean: AdBean? = null) : DialogFragment() {
 
     private var onItemClick: ((Int) -> Unit)? = null
 
@@ -25,14 +25,20 @@ class BaseAdDialog(private val bean: AdBean) : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        savedInstanceState?.let { bean = it.getSerializable("bean") as AdBean }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("bean", bean)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
         val binding = ItemBaseAdDialogLayoutBinding.inflate(inflater, container, false)
-        ImageLoaderUtils.loadImage(binding.ivAd, bean.ad_image)
+        ImageLoaderUtils.loadImage(binding.ivAd, bean!!.ad_image)
         binding.ivAd.setOnClickListener {
-            onItemClick?.invoke(bean.type)
+            onItemClick?.invoke(bean!!.type)
             dismissAllowingStateLoss()
         }
         binding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
