@@ -174,8 +174,7 @@ class RechargeCenterViewModel: BaseViewModel() {
         }, {
             clPayPathResult.value = it
         }, {
-            // On 406, the retry after account creation always goes to getClWechatPayAddress, even
-            // from other callers.
+            // On 406, the retry after account creation fetches the WeChat path again.
             if (it.code == 406) {
                 createAccount(CREATE_PAY_PATH, payType)
             }
@@ -210,10 +209,10 @@ class RechargeCenterViewModel: BaseViewModel() {
         }, {
             clPayPathResult.value = it
         }, {
-            // After account creation, the retry calls getClWechatPayAddress, not
-            // getClAliPayAddress. payType is passed through unchanged.
+            // After account creation, the retry fetches the Alipay path again. payType is passed
+            // through unchanged.
             if (it.code == 406) {
-                createAccount(CREATE_PAY_PATH, payType)
+                createAccount(CREATE_ALI_PAY_PATH, payType)
             }
             showMsg.value = it.errMsg
         }, isShowDialog = false)
@@ -288,10 +287,11 @@ class RechargeCenterViewModel: BaseViewModel() {
                         0,
                         user_type = result.data!!.user_type,
                         vip_expires_time = result.data!!.vip_expires_time))
-                // Only the two constants below are handled. Any other method value saves the
+                // Only the constants below are handled. Any other method value saves the
                 // account and retries nothing.
                 when (method) {
                     CREATE_PAY_PATH -> getClWechatPayAddress(payType)
+                    CREATE_ALI_PAY_PATH -> getClAliPayAddress(payType)
                     METHOD_USER_INFO -> getPersonalInfo()
                 }
             }
@@ -309,3 +309,7 @@ const val METHOD_USER_INFO = 1
  * createAccount goes with it, default 1.
  */
 const val CREATE_PAY_PATH = 0
+/**
+ * Selects the Alipay pay path as the retry after createAccount, with the payType passed to it.
+ */
+const val CREATE_ALI_PAY_PATH = 2
