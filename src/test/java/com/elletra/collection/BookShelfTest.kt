@@ -145,6 +145,16 @@ class BookShelfTest : AppTest() {
         u.history[7] = longArrayOf(701, 0, now)
         EventBusHelper.post(HistoryStatusEvent())
         waitUntil("refreshed") { rows(rv) == listOf("龙之契约", "宫廷秘事") }
+
+        // a comic taken down is marked so; put back, its row offers continue again
+        fun label() = row(rv, 0).findViewById<TextView>(R.id.tv_continue).text.toString()
+        val dragon = backend.state().comics().first { (it["id"] as Number).toInt() == 7 }
+        synchronized(backend.state()) { dragon["status"] = 0 }
+        EventBusHelper.post(HistoryStatusEvent())
+        waitUntil("taken down") { label() == "已下架" }
+        synchronized(backend.state()) { dragon.remove("status") }
+        EventBusHelper.post(HistoryStatusEvent())
+        waitUntil("put back") { label() == "继续阅读" }
     }
 
     /** Select all and its undo; the remove count and the select-all label follow single picks too. */

@@ -76,12 +76,16 @@ class ViewingHistoryAdapter(data: MutableList<HistoryBean>) :
         }
 
         val tvContinue = holder.getView<TextView>(R.id.tv_continue)
-        // Only status 0 sets the removed style, and nothing resets it, so a recycled row can keep
-        // the gray look after its item changes.
+        // Status 0 sets the removed style; any other status puts back the layout's continue
+        // label, so a recycled row doesn't keep the gray look.
         if(item.status==0){
             tvContinue.setBackgroundResource(R.drawable.shape_gray_corner_15)
             tvContinue.text = "已下架"
             tvContinue.setTextColor(ContextCompat.getColor(context, R.color.gray_ababab))
+        } else {
+            tvContinue.setBackgroundResource(R.drawable.shape_gradient_blue_corner_25)
+            tvContinue.setText(R.string.viewing_continue)
+            tvContinue.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
 
         var ivCover = holder.getView<ImageView>(R.id.iv_cover)
